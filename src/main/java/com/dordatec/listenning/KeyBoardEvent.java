@@ -1,0 +1,269 @@
+package com.dordatec.listenning;
+
+import com.dordatec.components.VsButton;
+import com.dordatec.components.VsGifImage;
+import com.dordatec.components.VsImage;
+import com.dordatec.components.VsSlot;
+import com.dordatec.components.VsText;
+import com.dordatec.main.Main;
+
+import java.io.File;
+import java.util.List;
+
+import lk.vexview.api.VexViewAPI;
+import lk.vexview.event.KeyBoardPressEvent;
+import lk.vexview.gui.OpenedVexGui;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class KeyBoardEvent implements Listener {
+	
+	@SuppressWarnings("deprecation")
+	@EventHandler
+	public void onClose(KeyBoardPressEvent e) {
+		Player p=e.getPlayer();
+		if((Main.KeyBoardCfg.getBoolean("Switch"))
+				&&(e.getType().toString().equalsIgnoreCase("GUI"))
+				&&(e.getEventKeyState())
+				&&(Main.getRuntime().getConfig().getBoolean(e.getPlayer().getName()))) {
+			for(String s1s:Main.KeyBoardCfg.getStringList("GuiKeyList")) {
+				if((Main.GUIOpendCfg.getString(e.getPlayer().getName()).equalsIgnoreCase(s1s))
+					&&(e.getKey()==Main.KeyBoardCfg.getInt("KeyCfg."+s1s+".ID"))) {
+					String ss=Main.KeyBoardCfg.getString("KeyCfg."+s1s+".ButtonFile");
+					File file=new File(Main.ButtonFolder+"\\"+ss+".yml");
+					if(!file.exists()) {
+						e.getPlayer().sendMessage("§c按钮文件"+ss+"不存在!");
+						return;
+					}
+					FileConfiguration VB=YamlConfiguration.loadConfiguration(file);
+					if(VB.getBoolean("IsJudgeOpen")) {
+						// Only the first judge entry is evaluated; the button action then runs and the handler returns
+						for(String s:VB.getStringList("JudgeList")) {
+							if(VB.getInt("Judge."+s+".Type")==1) {
+				 				String  ss1=VB.getString("Judge."+s+".Left");
+					    		String  ss2=VB.getString("Judge."+s+".Right");
+					    		String sss1=PlaceholderAPI.setPlaceholders(p,ss1);  
+								String sss2=PlaceholderAPI.setPlaceholders(p,ss2);  
+								try {
+									int left=Integer.parseInt(sss1);
+									int right=Integer.parseInt(sss2);
+				 					if(VB.getString("Judge."+s+".Symbol").equalsIgnoreCase("<")) {
+										if(left>=right) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else if(VB.getString("Judge."+s+".Symbol").equalsIgnoreCase("<=")) {
+										if(left>right) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else if(VB.getString("Judge."+s+".Symbol").equalsIgnoreCase("=")) {
+										if(left!=right) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else if(VB.getString("Judge."+s+".Symbol").equalsIgnoreCase(">=")) {
+										if(left<right) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else if(VB.getString("Judge."+s+".Symbol").equalsIgnoreCase(">")) {
+										if(left<=right) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else {
+										p.sendMessage("§c请检查你这颗按钮配置文件的§a "+s+"栏代数符号 §c是否填写正确! ");
+										return;
+									}
+								} catch (NumberFormatException exception) {
+									p.sendMessage("§c请检查你这颗按钮配置文件的§a "+s+"栏Papi变量 §c是否填写正确! ");
+									return;
+								}	
+							}
+							if((VB.getInt("Judge."+s+".Type")==2)
+									&&(!p.hasPermission(VB.getString("Judge."+s+".Permission")))){
+								p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+								return;
+							}
+							if(VB.getInt("Judge."+s+".Type")==3) {
+								String  ss1=VB.getString("Judge."+s+".LeftString");
+								String  ss2=VB.getString("Judge."+s+".RightString");
+								String sss1=PlaceholderAPI.setPlaceholders(p,ss1);  
+								String sss2=PlaceholderAPI.setPlaceholders(p,ss2);
+								if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("equals")) {
+									if(!sss1.equalsIgnoreCase(sss2)) {
+										p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+										return;
+									}
+								}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("contains")){
+									if(!sss1.contains(sss2)) {
+										p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+										return;
+									}
+								}
+							}
+							if(VB.getInt("Judge."+s+".Type")==4) {
+								File CustomFile = new File(Main.Customfolder,"\\"+VB.getString("Judge."+s+".FileName")+".yml");
+								if(!CustomFile.exists()) {
+									p.sendMessage("§c自定义文件"+VB.getString("Judge."+s+".FileName")+"不存在!");
+									return;
+								}
+								FileConfiguration CF = YamlConfiguration.loadConfiguration(CustomFile);
+								try {
+									if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("equals")) {
+										if(CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).equalsIgnoreCase(VB.getString("Judge."+s+".Equals"))) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("contains")){
+										if(CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).contains(VB.getString("Judge."+s+".Contains"))) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("NotEquals")) {
+										if(!CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).equalsIgnoreCase(VB.getString("Judge."+s+".NotEquals"))) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("NotContains")){
+										if(!CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).contains(VB.getString("Judge."+s+".NotContains"))) {
+											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+											return;
+										}
+									}
+								}catch(Exception e1) {}
+							}
+							if(VB.getInt("Judge."+s+".Type")==5) {
+								String sss1=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
+								String  ss2=VB.getString("Judge."+s+".RightString");
+								String sss1b=PlaceholderAPI.setPlaceholders(p,sss1);
+								String sss2b=PlaceholderAPI.setPlaceholders(p,ss2);
+								if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("equals")) {
+									if(!sss1b.equalsIgnoreCase(sss2b)) {
+										p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+										return;
+									}
+								}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("contains")){
+									if(!sss1b.contains(sss2b)) {
+										p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
+										return;
+									}
+								}
+							}
+							if(VB.getBoolean("IsAddComponents")) {
+								OpenedVexGui vg=VexViewAPI.getPlayerCurrentGui(p);
+								List<String> sss=VB.getStringList("AddComponents.GifImageList");
+								List<String> ssss=VB.getStringList("AddComponents.ImageList");
+								List<String> sssss=VB.getStringList("AddComponents.SlotList");
+								List<String> ssssss=VB.getStringList("AddComponents.TextList");
+								List<String> sssssssss=VB.getStringList("AddComponents.ButtonList");
+								if(sssssssss.size()!=0) {
+									for(String s1:sssssssss) {
+										vg.addDynamicComponent(VsButton.vb(p, s1));
+									}
+								}	
+								if(sss.size()!=0) {
+									for(String s1:sss) {
+										vg.addDynamicComponent(VsGifImage.vgi(p, s1));
+									}
+								}
+								if(ssss.size()!=0) {
+									for(String s1:ssss) {
+										vg.addDynamicComponent(VsImage.vi(p, s1));
+									}
+								}
+								if(sssss.size()!=0) {
+									for(String s1:sssss) {
+										vg.addDynamicComponent(VsSlot.vi(p, s1));
+									}
+								}
+								if(ssssss.size()!=0) {
+									for(String s1:ssssss) {
+										vg.addDynamicComponent(VsText.vt(p, s1));
+									}
+								}
+							}
+							if(VB.getBoolean("IsRemoveComponents")) {
+								OpenedVexGui vg=VexViewAPI.getPlayerCurrentGui(p);
+								List<String> sss=VB.getStringList("RemoveComponents.ButtonIdList");
+								List<Integer> ssss=VB.getIntegerList("RemoveComponents.SlotIdList");
+								if(sss.size()!=0) {
+									for(String s1:sss) {
+										vg.removeDynamicComponent(vg.getVexGui().getButtonById(s1));
+									}
+								}
+								if(ssss.size()!=0) {
+									for(int s1:ssss) {
+										vg.removeDynamicComponent(vg.getVexGui().getSlotById(s1));
+									}
+								}
+							}
+							if(VB.getBoolean("UseTextField")) {
+								try {
+									String sss1=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
+									if(VB.getInt("CommandType")==1) {
+										if(p.isOp()) {
+											for(String sss:VB.getStringList("Commands")) {
+												String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
+												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
+											 }
+										}else {
+											p.setOp(true);
+											for(String sss:VB.getStringList("Commands")) {
+												String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
+												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
+											 }
+											p.setOp(false);
+										}
+									}else if(VB.getInt("CommandType")==0) {
+										for(String sss:VB.getStringList("Commands")) {
+											String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
+											Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
+										 }
+									}
+								}catch(NullPointerException ee) {
+									p.sendMessage("§c文本框的内容为空！");
+									return;
+								}
+							}else{
+								if(VB.getInt("CommandType")==1) {
+									if(p.isOp()) {
+										for(String sss:VB.getStringList("Commands")) {
+											String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
+											Bukkit.dispatchCommand(p, cmd.replace("%player%", p.getName()));
+										 }
+									}else {
+										p.setOp(true);
+										for(String sss:VB.getStringList("Commands")) {
+											String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
+											Bukkit.dispatchCommand(p, cmd.replace("%player%", p.getName()));
+										 }
+										p.setOp(false);
+									}
+								}else if(VB.getInt("CommandType")==0) {
+									for(String sss:VB.getStringList("Commands")) {
+										String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
+										Bukkit.dispatchCommand(p, cmd.replace("%player%", p.getName()));
+									 }
+								}
+							}
+							if(Main.KeyBoardCfg.getBoolean("KeyCfg."+s1s+".IsClose")) {
+								e.getPlayer().closeInventory();
+							}
+							return;
+						}
+					}
+				}
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,31 @@
+package com.dordatec.listenning;
+
+import com.dordatec.main.Main;
+
+import java.io.IOException;
+
+import lk.vexview.event.DownloadFailedEvent;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+/**
+ * Runs the same clearing as a GUI close, but when a VexView download fails.
+ */
+public class VsGuiFailedEvent implements Listener{
+	@EventHandler
+	public void onClose(DownloadFailedEvent e) {
+		// Resets the player's flag and saves it, so a failed download leaves no open state.
+		Main.getRuntime().getConfig().set(e.getPlayer().getName(),false);
+		Main.getRuntime().saveConfig();
+		Main.getRuntime().reloadConfig();
+		Main.GUIOpendCfg.set(e.getPlayer().getName(), null);
+		try {
+			Main.GUIOpendCfg.save(Main.GUIOpend);
+			Main.GUIOpendCfg.load(Main.GUIOpend);
+		} catch (IOException | InvalidConfigurationException ee) {
+			ee.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package com.dordatec.papi;
+
+import com.dordatec.components.VsTextField;
+import com.dordatec.main.Main;
+
+import me.clip.placeholderapi.expansion.PlaceholderExpansion;
+
+import org.bukkit.entity.Player;
+
+public class PAPI extends PlaceholderExpansion {
+	
+	
+	
+	@Override
+	public String onPlaceholderRequest(Player p , String indentifier) {
+        if (p == null) {
+
+            return new String();
+
+        }
+        for (String s : Main.PAPICfg.getStringList("PAPIList")) {
+              
+               if(indentifier.equals(s)) {
+                    if(Main.PAPICfg.getInt("PAPI." + s +".Type")==1) {
+                   	 String s1=Main.PAPICfg.getString("PAPI." + s +".TextFieldFile");
+                   	 String sss=VsTextField.vt(p,s1).getTypedText();
+                   	 if(sss.equalsIgnoreCase(null)) {
+                   		 return null;
+                   	 }
+                   	 else 
+                   	   return sss;
+                    }else {
+                   	 return "请检查PAPI配置是否正确";
+                    }
+               }
+               
+         }
+
+        return "请检查变量填写是否正确";
+		
+	}
+
+	@Override
+	public String getAuthor() {
+		return "SampleAuthor";
+	}
+
+	@Override
+	public String getIdentifier() {
+		return "awa";
+	}
+
+	@Override
+	public String getVersion() {
+		return "awa";
+	}
+	
+	@Override  
+	 public boolean persist() {
+	  // Returning true keeps the expansion registered across PlaceholderAPI reloads.
+	  return true;
+	 }
+	@Override  
+	 public boolean canRegister() {
+	  return true;
+	 }
+	
+}

@@ -1,0 +1,245 @@
+package com.dordatec.vslistenning;
+
+import com.dordatec.components.VsButton;
+import com.dordatec.components.VsGifImage;
+import com.dordatec.components.VsImage;
+import com.dordatec.components.VsSlot;
+import com.dordatec.components.VsText;
+import com.dordatec.main.Main;
+
+import java.io.File;
+import java.util.List;
+
+import lk.vexview.api.VexViewAPI;
+import lk.vexview.event.KeyBoardPressEvent;
+import lk.vexview.gui.OpenedVexGui;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class KeyBoardEvent implements Listener {
+    @EventHandler
+    public void onClose(KeyBoardPressEvent e) {
+        Player p=e.getPlayer();
+        if(!Main.KeyBoardCfg.getBoolean("Switch"))return;
+        if(!Main.getRuntime().getConfig().getBoolean(e.getPlayer().getName()))return;
+        for (String s1s:Main.KeyBoardCfg.getStringList("GuiKeyList")) {
+            if (!Main.GUIOpendCfg.getString(e.getPlayer().getName()).equalsIgnoreCase(s1s))continue;
+            if(e.getKey()==Main.KeyBoardCfg.getInt("KeyCfg."+s1s+".ID")){
+                String ss = Main.KeyBoardCfg.getString("KeyCfg." + s1s + ".ButtonFile");
+                File file = new File(Main.ButtonFolder + "\\" + ss + ".yml");
+                if (!file.exists()) {
+                    e.getPlayer().sendMessage("§c按钮文件" + ss + "不存在!");
+                    return;
+                }
+                FileConfiguration VB = YamlConfiguration.loadConfiguration(file);
+                if (VB.getBoolean("IsJudgeOpen")) {
+                    // Only the first judge entry is evaluated; every path below returns
+                    for (String s : VB.getStringList("JudgeList")) {
+                        if (VB.getInt("Judge." + s + ".Type") == 1) {
+                            String ss1 = VB.getString("Judge." + s + ".Left");
+                            String ss2 = VB.getString("Judge." + s + ".Right");
+                            String sss1 = PlaceholderAPI.setPlaceholders(p, ss1);
+                            String sss2 = PlaceholderAPI.setPlaceholders(p, ss2);
+                            //Judge
+
+                            try {
+                                int left = Integer.parseInt(sss1);
+                                int right = Integer.parseInt(sss2);
+
+                                if (VB.getString("Judge." + s + ".Symbol").equalsIgnoreCase("<")) {
+                                    if (left >= right) {
+                                        p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                        return;
+                                    }
+                                } else if (VB.getString("Judge." + s + ".Symbol").equalsIgnoreCase("<=")) {
+                                    if (left > right) {
+                                        p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                        return;
+                                    }
+                                } else if (VB.getString("Judge." + s + ".Symbol").equalsIgnoreCase("=")) {
+                                    if (left != right) {
+                                        p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                        return;
+                                    }
+                                } else if (VB.getString("Judge." + s + ".Symbol").equalsIgnoreCase(">=")) {
+                                    if (left < right) {
+                                        p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                        return;
+                                    }
+                                } else {
+                                    if (VB.getString("Judge." + s + ".Symbol").equalsIgnoreCase(">")) {
+                                        if (left <= right) {
+                                            p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                            return;
+                                        }
+                                    }else {
+                                        p.sendMessage("§c请检查你这颗按钮配置文件的§a "+s+"栏代数符号 §c是否填写正确! ");
+                                        return;
+                                    }
+                                }
+                            } catch (NumberFormatException exception) {
+                                p.sendMessage("§c请检查你这颗按钮配置文件的§a "+s+"栏Papi变量 §c是否填写正确! ");
+                                return;
+                            }
+                        }
+                        if (VB.getInt("Judge." + s + ".Type") == 2) {
+                            if (!p.hasPermission(VB.getString("Judge." + s + ".Permission"))) {
+                                p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                return;
+                            }
+                        }
+                        if (VB.getInt("Judge." + s + ".Type") == 3) {
+                            String ss1 = VB.getString("Judge." + s + ".LeftString");
+                            String ss2 = VB.getString("Judge." + s + ".RightString");
+                            String sss1 = PlaceholderAPI.setPlaceholders(p, ss1);
+                            String sss2 = PlaceholderAPI.setPlaceholders(p, ss2);
+                            //Judge
+                            if (VB.getString("Judge." + s + ".Type2").equalsIgnoreCase("equals")) {
+                                if (!sss1.equalsIgnoreCase(sss2)) {
+                                    p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                    return;
+                                }
+                            } else if (VB.getString("Judge." + s + ".Type2").equalsIgnoreCase("contains")) {
+                                if (!sss1.contains(sss2)) {
+                                    p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                    return;
+                                }
+                            }
+                        }
+                        if (VB.getInt("Judge." + s + ".Type") == 4) {
+                            File CustomFile = new File(Main.Customfolder, "\\" + VB.getString("Judge." + s + ".FileName") + ".yml");
+                            if (!CustomFile.exists()) {
+                                e.getPlayer().sendMessage("§c自定义文件" + VB.getString("Judge." + s + ".FileName") + "不存在!");
+                                return;
+                            }
+                            FileConfiguration CF = YamlConfiguration.loadConfiguration(CustomFile);
+                            if (VB.getString("Judge." + s + ".Type2").equalsIgnoreCase("equals")) {
+                                if (!CF.getString(VB.getString("Judge." + s + ".InfoPath").replace("%player%", p.getName())).equalsIgnoreCase(VB.getString("Judge." + s + ".Equals"))) {
+                                    p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                    return;
+                                }
+                            } else if (VB.getString("Judge." + s + ".Type2").equalsIgnoreCase("contains")) {
+                                if (!CF.getString(VB.getString("Judge." + s + ".InfoPath").replace("%player%", p.getName())).contains(VB.getString("Judge." + s + ".Contains"))) {
+                                    p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
+                                    return;
+                                }
+                            }
+                        }
+                        if (VB.getBoolean("IsAddComponents")) {
+                            OpenedVexGui vg = VexViewAPI.getPlayerCurrentGui(p);
+                            List<String> sss = VB.getStringList("AddComponents.GifImageList");
+                            List<String> ssss = VB.getStringList("AddComponents.ImageList");
+                            List<String> sssss = VB.getStringList("AddComponents.SlotList");
+                            List<String> ssssss = VB.getStringList("AddComponents.TextList");
+                            List<String> sssssssss = VB.getStringList("AddComponents.ButtonList");
+
+                            if (sssssssss.size() != 0) {
+                                for (String s1 : sssssssss) {
+                                    vg.addDynamicComponent(VsButton.vb(p, s1));
+                                }
+                            }
+                            //Gif
+                            if (sss.size() != 0) {
+                                for (String s1 : sss) {
+                                    vg.addDynamicComponent(VsGifImage.vgi(p, s1));
+                                }
+                            }
+                            //Image
+                            if (ssss.size() != 0) {
+                                for (String s1 : ssss) {
+                                    vg.addDynamicComponent(VsImage.vi(p, s1));
+                                }
+                            }
+                            //Slot
+                            if (sssss.size() != 0) {
+                                for (String s1 : sssss) {
+                                    vg.addDynamicComponent(VsSlot.vi(p, s1));
+                                }
+                            }
+                            //Text
+
+                            if (ssssss.size() != 0) {
+                                for (String s1 : ssssss) {
+                                    vg.addDynamicComponent(VsText.vt(p, s1));
+                                }
+
+                            }
+                        }
+                        if (VB.getBoolean("IsRemoveComponents")) {
+                            OpenedVexGui vg = VexViewAPI.getPlayerCurrentGui(p);
+                            List<String> sss = VB.getStringList("RemoveComponents.GifImageList");
+                            List<String> ssss = VB.getStringList("RemoveComponents.ImageList");
+                            List<String> sssss = VB.getStringList("RemoveComponents.SlotList");
+                            List<String> ssssss = VB.getStringList("RemoveComponents.TextList");
+                            List<String> sssssssss = VB.getStringList("RemoveComponents.ButtonList");
+                            if (sssssssss.size() != 0) {
+                                for (String s1 : sssssssss) {
+                                    vg.removeDynamicComponent(VsButton.vb(p, s1));
+                                }
+                            }
+                            //Gif
+                            if (sss.size() != 0) {
+                                for (String s1 : sss) {
+                                    vg.removeDynamicComponent(VsGifImage.vgi(p, s1));
+                                }
+                            }
+                            //Image
+                            if (ssss.size() != 0) {
+                                for (String s1 : ssss) {
+                                    vg.removeDynamicComponent(VsImage.vi(p, s1));
+                                }
+                            }
+                            //Slot
+                            if (sssss.size() != 0) {
+                                for (String s1 : sssss) {
+                                    vg.removeDynamicComponent(VsSlot.vi(p, s1));
+                                }
+                            }
+                            //Text
+                            if (ssssss.size() != 0) {
+                                for (String s1 : ssssss) {
+                                    vg.removeDynamicComponent(VsText.vt(p, s1));
+                                }
+                            }
+                        }
+                        String sss11 = VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
+                        if (VB.getInt("CommandType") == 1) {
+                            if (p.isOp()) {
+                                for (String ss5 : VB.getStringList("Commands")) {
+                                    String cmd = PlaceholderAPI.setPlaceholders(p, ss5);
+                                    Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
+                                }
+                            } else {
+                                p.setOp(true);
+                                for (String ss5 : VB.getStringList("Commands")) {
+                                    String cmd = PlaceholderAPI.setPlaceholders(p, ss5);
+                                    Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
+                                }
+                                p.setOp(false);
+                            }
+
+                        } else if (VB.getInt("CommandType") == 0) {
+                            for (String ss5 : VB.getStringList("Commands")) {
+                                String cmd = PlaceholderAPI.setPlaceholders(p, ss5);
+                                Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
+                            }
+                        }
+                        if(Main.KeyBoardCfg.getBoolean("KeyCfg."+s1s+".isClose")){
+                            e.getPlayer().closeInventory();
+                            return;
+                        }
+                        return;
+                    }
+                }
+            }
+
+        }
+    }
+}

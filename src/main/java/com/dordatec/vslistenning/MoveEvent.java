@@ -1,0 +1,28 @@
+package com.dordatec.vslistenning;
+
+import com.dordatec.main.Main;
+
+import lk.vexview.api.VexViewAPI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class MoveEvent implements Listener {
+    @EventHandler
+    public void onClose(PlayerMoveEvent e) {
+        if(Main.PlayerPotionCfg.getString("Player."+e.getPlayer().getName())==null)return;
+        if(VexViewAPI.getPlayerVexPotion(e.getPlayer(),Main.PlayerPotionCfg.getString("Player."+e.getPlayer().getName())).getLeftTime()<=0){
+            for (String ss : Main.PlayerPotionCfg.getStringList("Potions."+Main.PlayerPotionCfg.getString("Player."+e.getPlayer().getName())+".FinishCmds")) {
+                if(e.getPlayer().isOp()){
+                    Bukkit.dispatchCommand(e.getPlayer(),ss);
+                }else {
+                    e.getPlayer().setOp(true);
+                    Bukkit.dispatchCommand(e.getPlayer(),ss);
+                    e.getPlayer().setOp(false);
+                }
+            }
+        }
+    }
+}
