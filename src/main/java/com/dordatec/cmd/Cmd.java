@@ -58,7 +58,7 @@ public class Cmd implements CommandExecutor {
 			// return false, so Bukkit also prints the command's usage.
 			if(sender.hasPermission("VexScript.*")) {
 			if(args[0].equalsIgnoreCase("CustomFileAdd")) {
-				File CustomFile = new File(Main.Customfolder,"\\"+args[1]+".yml");
+				File CustomFile = new File(Main.Customfolder,"/"+args[1]+".yml");
 				if(!CustomFile.exists()) {
 					sender.sendMessage("§c自定义文件"+args[1]+"不存在!");
 					return true;
@@ -114,7 +114,7 @@ public class Cmd implements CommandExecutor {
 					return true;
 				}
 				if(args[0].equalsIgnoreCase("CustomFileSet")) {
-					File CustomFile = new File(Main.Customfolder,"\\"+args[1]+".yml");
+					File CustomFile = new File(Main.Customfolder,"/"+args[1]+".yml");
 					if(!CustomFile.exists()) {
 						sender.sendMessage("§c自定义文件"+args[1]+"不存在!");
 						return true;
@@ -159,7 +159,7 @@ public class Cmd implements CommandExecutor {
 			}
 			if(args[0].equalsIgnoreCase("ImageTextHUD")) {
 			    // Image files are read from Main.folder, not from the custom folder.
-			    File file = new File(Main.folder+"\\"+args[2]+".yml");
+			    File file = new File(Main.folder+"/"+args[2]+".yml");
 			    if(!file.exists()) {
 				    sender.sendMessage("§c图片读取文件 §a"+args[2]+" §c不存在!");
 				    return true;

@@ -20,7 +20,7 @@ import org.bukkit.entity.Player;
 
 public class VsButton {
     public static VexButton vb(Player player, String name) {
-            File file = new File(Main.ButtonFolder + "\\" + name + ".yml");
+            File file = new File(Main.ButtonFolder + "/" + name + ".yml");
             if (!file.exists()) {
                 player.sendMessage("§c按钮文件" + name + "不存在!");
                 return null;
@@ -106,7 +106,7 @@ public class VsButton {
                                 }
                             }
                             if (config.getInt("Judge." + name + ".Type") == 4) {
-                                File CustomFile = new File(Main.Customfolder, "\\" + config.getString("Judge." + name + ".FileName") + ".yml");
+                                File CustomFile = new File(Main.Customfolder, "/" + config.getString("Judge." + name + ".FileName") + ".yml");
                                 if (!CustomFile.exists()) {
                                     player.sendMessage("§c自定义文件" + config.getString("Judge." + name + ".FileName") + "不存在!");
                                     return;

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class VsGifImage {
     public static VexGifImage vgi(Player player, String name){
-        File file = new File(Main.GifImageFolder + "\\" + name + ".yml");
+        File file = new File(Main.GifImageFolder + "/" + name + ".yml");
         if (!file.exists()) {
             player.sendMessage("§c图片读取文件 §a" + name + " §c不存在!");
             return null;

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class VsImage {
     public static VexImage vi(Player player, String name){
-        File file = new File(Main.ImageFolder + "\\" + name + ".yml");
+        File file = new File(Main.ImageFolder + "/" + name + ".yml");
         if (!file.exists()) {
             player.sendMessage("§cHUD读取文件 §a" + name + " §c不存在!");
             return null;

@@ -16,7 +16,7 @@ public class VsScrolling {
 
     public static VexScrollingList vsl(Player player, String name) {
 
-        File file = new File(Main.GundongFolder + "\\" + name + ".yml");
+        File file = new File(Main.GundongFolder + "/" + name + ".yml");
         if (!file.exists()) {
             player.sendMessage("§c滚动文件" + name + "不存在!");
             return null;

@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class VsSlot {
     public static VexSlot vi(Player player, String name){
-        File file = new File(Main.SlotFolder + "\\" + name + ".yml");
+        File file = new File(Main.SlotFolder + "/" + name + ".yml");
         if (!file.exists()) {
             player.sendMessage("§cSlot配置文件 §a" + name + " §c不存在!");
             return null;

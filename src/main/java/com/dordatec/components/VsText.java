@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 
 public class VsText {
     public static VexText vt(Player player, String name){
-        File file = new File(Main.TextFolder + "\\" + name + ".yml");
+        File file = new File(Main.TextFolder + "/" + name + ".yml");
         if (!file.exists()) {
             player.sendMessage("§c文本文件" + name + "不存在!");
             return null;

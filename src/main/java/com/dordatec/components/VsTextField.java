@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class VsTextField {
     public static VexTextField vt(Player player,String name){
-        File file = new File(Main.TextFieldFolder + "\\" + name + ".yml");
+        File file = new File(Main.TextFieldFolder + "/" + name + ".yml");
         if (!file.exists()) {
             player.sendMessage("§c文本框配置文件" + name + "不存在!");
             return null;

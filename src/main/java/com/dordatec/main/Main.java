@@ -62,59 +62,59 @@ public class Main extends JavaPlugin{
 		// This writes config.yml from the jar only when it is absent, so per-player flags stored
 		// there survive restarts.
 		this.saveDefaultConfig();
-		folder = new File(getDataFolder(),"\\VexViewAPI");
+		folder = new File(getDataFolder(),"/VexViewAPI");
 		if(!folder.exists()) {
 			folder.mkdirs();
 		}
-		RandomGuiFolder = new File(getDataFolder(),"\\RandomGui");
+		RandomGuiFolder = new File(getDataFolder(),"/RandomGui");
 		if(!RandomGuiFolder.exists()) {
 			RandomGuiFolder.mkdirs();
 		}
-		Customfolder = new File(getDataFolder(),"\\CustomFile");
+		Customfolder = new File(getDataFolder(),"/CustomFile");
 		if(!Customfolder.exists()) {
 			Customfolder.mkdirs();
 		}
-		Components = new File(getDataFolder(),"\\VsComponents");
+		Components = new File(getDataFolder(),"/VsComponents");
 		if(!Components.exists()) {
 			Components.mkdirs();
 		}
-		TextFolder = new File(Components,"\\VsText");
+		TextFolder = new File(Components,"/VsText");
 		if(!TextFolder.exists()) {
 			TextFolder.mkdirs();
 		}
-		TextFieldFolder = new File(Components,"\\VsTextField");
+		TextFieldFolder = new File(Components,"/VsTextField");
 		if(!TextFieldFolder.exists()) {
 			TextFieldFolder.mkdirs();
 		}
-		DTTextFolder = new File(Components,"\\VsDTText");
+		DTTextFolder = new File(Components,"/VsDTText");
 		if(!DTTextFolder.exists()) {
 			DTTextFolder.mkdirs();
 		}
-		SlotFolder = new File(Components,"\\VsSlot");
+		SlotFolder = new File(Components,"/VsSlot");
 		if(!SlotFolder.exists()) {
 			SlotFolder.mkdirs();
 		}
-		GundongFolder = new File(Components,"\\VsGundong");
+		GundongFolder = new File(Components,"/VsGundong");
 		if(!GundongFolder.exists()) {
 			GundongFolder.mkdirs();
 		}
-		ImageFolder = new File(Components,"\\VsImage");
+		ImageFolder = new File(Components,"/VsImage");
 		if(!ImageFolder.exists()) {
 			ImageFolder.mkdirs();
 		}
 		
-		GifImageFolder = new File(Components,"\\VsGifImage");
+		GifImageFolder = new File(Components,"/VsGifImage");
 		if(!GifImageFolder.exists()) {
 			GifImageFolder.mkdirs();
 		}
 		
-		CheckBoxFolder = new File(Components,"\\VsCheckBox");
+		CheckBoxFolder = new File(Components,"/VsCheckBox");
 		if(!CheckBoxFolder.exists()) {CheckBoxFolder.mkdirs();}
-		ButtonFolder = new File(Components,"\\VsButton");
+		ButtonFolder = new File(Components,"/VsButton");
 		if(!ButtonFolder.exists()) {
 			ButtonFolder.mkdirs();
 		}
-		GuiFolder = new File(getDataFolder(),"\\VsGui");
+		GuiFolder = new File(getDataFolder(),"/VsGui");
 		if(!GuiFolder.exists()) {
 			GuiFolder.mkdirs();
 		}

@@ -15,7 +15,7 @@ public class VsHUD {
 	@SuppressWarnings("deprecation")
 	public static VexImageShow vis(String s, Player p) {
     	
-        File file = new File(Main.folder + "\\" + s +".yml");
+        File file = new File(Main.folder + "/" + s +".yml");
 		if(!file.exists()) {
 			p.sendMessage("§c文本文件" + s + "不存在!");
 			return null;

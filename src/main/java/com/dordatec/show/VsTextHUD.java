@@ -18,7 +18,7 @@ public class VsTextHUD {
 		
 		
 		
-		File file = new File(Main.folder + "\\" + s +".yml");
+		File file = new File(Main.folder + "/" + s +".yml");
 		if(!file.exists()) {
 			p.sendMessage("§c图片读取文件 §a" + s + " §c不存在!");
 			return null;

@@ -20,7 +20,7 @@ public class DTTextTimer {
     public static void time(Player p, String name){
         // Reads <name>.yml from the dynamic text folder. If the file is missing, it tells the
         // player and starts no timer.
-        File file = new File(Main.DTTextFolder+"\\"+name+".yml");
+        File file = new File(Main.DTTextFolder+"/"+name+".yml");
         if(!file.exists()){
             p.sendMessage("§c动态文本 §a"+name+"§c 文件不存在!");
             return;

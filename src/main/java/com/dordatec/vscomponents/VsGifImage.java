@@ -16,7 +16,7 @@ public class VsGifImage {
      * the player and returns null. Missing numeric keys read as 0.
      */
     public static VexGifImage vgi(Player p,String name){
-        File file = new File(Main.GifImageFolder+"\\"+name+".yml");
+        File file = new File(Main.GifImageFolder+"/"+name+".yml");
         if(!file.exists()){
             p.sendMessage("§c图片读取文件 §a"+name+" §c不存在!");
             return null;

@@ -16,7 +16,7 @@ public class VsImage {
      * when the file is missing. Absent numbers read as 0.
      */
     public static VexImage vi(Player p, String name){
-        File file = new File(Main.ImageFolder+"\\"+name+".yml");
+        File file = new File(Main.ImageFolder+"/"+name+".yml");
         if(!file.exists()){
             p.sendMessage("§c图片读取文件 §a"+name+" §c不存在!");
             return null;

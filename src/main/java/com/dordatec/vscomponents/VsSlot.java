@@ -20,7 +20,7 @@ public class VsSlot {
      * returns null for an unknown Item name.
      */
     public static VexSlot vi(Player p, String name){
-        File file = new File(Main.SlotFolder+"\\"+name+".yml");
+        File file = new File(Main.SlotFolder+"/"+name+".yml");
         if(!file.exists()){
             p.sendMessage("§cSlot配置文件 §a"+name+" §c不存在!");
             return null;

@@ -16,7 +16,7 @@ public class VsTextField {
      * the player.
      */
     public static VexTextField vt(Player p,String name){
-        File file = new File(Main.TextFieldFolder+"\\"+name+".yml");
+        File file = new File(Main.TextFieldFolder+"/"+name+".yml");
         if(!file.exists()){
             p.sendMessage("§c文本框配置文件"+name+"不存在!");
             return null;

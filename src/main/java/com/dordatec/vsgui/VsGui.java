@@ -25,7 +25,7 @@ public class VsGui {
      * missing. Setting the open flag here lets the dynamic text timers keep running.
      */
     public static VexGui MainGui(Player p,String name){
-        File file = new File(Main.GuiFolder+"\\"+name+".yml");
+        File file = new File(Main.GuiFolder+"/"+name+".yml");
         if(!file.exists()){
             p.sendMessage("§cGui读取文件 §a"+name+" §c不存在!");
             return null;

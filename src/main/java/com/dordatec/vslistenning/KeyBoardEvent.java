@@ -33,7 +33,7 @@ public class KeyBoardEvent implements Listener {
             if (!Main.GUIOpendCfg.getString(e.getPlayer().getName()).equalsIgnoreCase(s1s))continue;
             if(e.getKey()==Main.KeyBoardCfg.getInt("KeyCfg."+s1s+".ID")){
                 String ss = Main.KeyBoardCfg.getString("KeyCfg." + s1s + ".ButtonFile");
-                File file = new File(Main.ButtonFolder + "\\" + ss + ".yml");
+                File file = new File(Main.ButtonFolder + "/" + ss + ".yml");
                 if (!file.exists()) {
                     e.getPlayer().sendMessage("§c按钮文件" + ss + "不存在!");
                     return;
@@ -114,7 +114,7 @@ public class KeyBoardEvent implements Listener {
                             }
                         }
                         if (VB.getInt("Judge." + s + ".Type") == 4) {
-                            File CustomFile = new File(Main.Customfolder, "\\" + VB.getString("Judge." + s + ".FileName") + ".yml");
+                            File CustomFile = new File(Main.Customfolder, "/" + VB.getString("Judge." + s + ".FileName") + ".yml");
                             if (!CustomFile.exists()) {
                                 e.getPlayer().sendMessage("§c自定义文件" + VB.getString("Judge." + s + ".FileName") + "不存在!");
                                 return;
