@@ -2,6 +2,7 @@ package com.dordatec.components;
 
 import com.dordatec.main.Main;
 import com.dordatec.timer.DTTextTimer;
+import com.dordatec.vscomponents.VsSlot;
 
 import java.io.File;
 import java.util.List;

@@ -3,9 +3,9 @@ package com.dordatec.listenning;
 import com.dordatec.components.VsButton;
 import com.dordatec.components.VsGifImage;
 import com.dordatec.components.VsImage;
-import com.dordatec.components.VsSlot;
 import com.dordatec.components.VsText;
 import com.dordatec.main.Main;
+import com.dordatec.vscomponents.VsSlot;
 
 import java.io.File;
 import java.util.List;

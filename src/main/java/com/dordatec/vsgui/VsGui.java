@@ -4,11 +4,11 @@ import com.dordatec.components.VsButton;
 import com.dordatec.components.VsGifImage;
 import com.dordatec.components.VsImage;
 import com.dordatec.components.VsScrolling;
-import com.dordatec.components.VsSlot;
 import com.dordatec.components.VsText;
 import com.dordatec.components.VsTextField;
 import com.dordatec.main.Main;
 import com.dordatec.timer.DTTextTimer;
+import com.dordatec.vscomponents.VsSlot;
 
 import java.io.File;
 import java.util.List;
