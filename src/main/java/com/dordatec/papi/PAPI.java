@@ -3,6 +3,8 @@ package com.dordatec.papi;
 import com.dordatec.components.VsTextField;
 import com.dordatec.main.Main;
 
+import lk.vexview.api.VexViewAPI;
+
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 
 import org.bukkit.entity.Player;
@@ -23,8 +25,8 @@ public class PAPI extends PlaceholderExpansion {
                if(indentifier.equals(s)) {
                     if(Main.PAPICfg.getInt("PAPI." + s +".Type")==1) {
                    	 String s1=Main.PAPICfg.getString("PAPI." + s +".TextFieldFile");
-                   	 String sss=VsTextField.vt(p,s1).getTypedText();
-                   	 if(sss.equalsIgnoreCase(null)) {
+                   	 String sss=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VsTextField.vt(p,s1).getId()).getTypedText();
+                   	 if(sss == null) {
                    		 return null;
                    	 }
                    	 else 
