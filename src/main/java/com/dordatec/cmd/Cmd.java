@@ -187,7 +187,7 @@ public class Cmd implements CommandExecutor {
 			    for(String sss:str) {
 			    Player p=(Player)sender;
 			    	// %player% becomes the sender's name, even when the HUD goes to other players.
-			    	Text.add(args[5]+sss.replace("&","§").replace("%player%", p.getName()));
+			    	Text.add((args[5]+sss).replace("&","§").replace("%player%", p.getName()));
 			    }
 			    
 			    if(args[1].equalsIgnoreCase("%OnlinePlayer%")) {
