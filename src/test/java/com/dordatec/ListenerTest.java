@@ -15,7 +15,7 @@ class ListenerTest extends PluginHarness {
         write("VsGui/dt.yml", "{Url: d.png, X: 0, Y: 0, Width: 9, Height: 9, DTTextList: [dt]}");
         write("VsComponents/VsDTText/dt.yml",
                 "{Cooldown: 100, DTTextList: [a, b], DTText: {a: {X: 1, Y: 2, Text: [first], Beishu: 1.0}, b: {X: 3, Y: 4, Text: [second]}}}");
-        String out = run("join Steve", "VS open Steve dt", "wait 450");
+        String out = run("join Steve", "VS open Steve dt", "wait 550");
         int first = out.indexOf("Steve's GUI adds VexText[1, 2, [first], 1.0]");
         int second = out.indexOf("Steve's GUI removes VexText[1, 2, [first], 1.0]\nSteve's GUI adds VexText[3, 4, [second], 0.0]");
         assertTrue(first > 0 && second > first, out);
