@@ -73,9 +73,12 @@ class ListenerTest extends PluginHarness {
     @Test
     void thePlaceholderShowsTheTypedTextOrSaysWhatIsWrong() throws Exception {
         writeMainGui();
-        write("CreatPAPI.yml", "{PAPIList: [name, bad], PAPI: {name: {Type: 1, TextFieldFile: field}, bad: {Type: 2}}}");
-        String out = run("join Steve", "VS open Steve main", "papi Steve [%awa_name%]", "type Steve 7 hello", "papi Steve [%awa_name%]",
-                "papi Steve %awa_zzz% %awa_bad%");
-        assertTrue(out.contains("\n[%awa_name%]\n[hello]\n请检查变量填写是否正确 请检查PAPI配置是否正确\n"), out);
+        write("VsGui/shop.yml", "{Url: s.png, X: 0, Y: 0, Width: 9, Height: 9}");
+        write("CreatPAPI.yml", "{PAPIList: [x, bad], PAPI: {x: {Type: 1, TextFieldFile: field}, bad: {Type: 2}}}");
+        String out = run("join Steve", "join Alex", "papi Steve [%awa_x%]", "VS open Alex shop", "papi Alex [%awa_x%]");
+        assertTrue(out.endsWith("\n[%awa_x%]\nAlex sees GUI VexGui[s.png, 0, 0, 9, 9]\n[%awa_x%]\n"), "no GUI, or no such field in it: " + out);
+        out = run("VS open Steve main", "papi Steve [%awa_x%]", "type Steve 7 hello", "papi Steve [%awa_x%]", "papi Steve %awa_zzz% %awa_bad%");
+        assertTrue(out.contains("VexText[1, 2, [§aHi %awa_x%], 1.5]"), "a GUI whose text uses it opens: " + out);
+        assertTrue(out.contains("\n[%awa_x%]\n[hello]\n请检查变量填写是否正确 请检查PAPI配置是否正确\n"), out);
     }
 }

@@ -25,12 +25,16 @@ public class PAPI extends PlaceholderExpansion {
                if(indentifier.equals(s)) {
                     if(Main.PAPICfg.getInt("PAPI." + s +".Type")==1) {
                    	 String s1=Main.PAPICfg.getString("PAPI." + s +".TextFieldFile");
+                   	 try {
                    	 String sss=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VsTextField.vt(p,s1).getId()).getTypedText();
                    	 if(sss == null) {
                    		 return null;
                    	 }
                    	 else 
                    	   return sss;
+                   	 }catch(NullPointerException ee) {
+                   		 return null;
+                   	 }
                     }else {
                    	 return "请检查PAPI配置是否正确";
                     }
