@@ -2,9 +2,12 @@ package com.dordatec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,8 +50,8 @@ class CmdTest extends PluginHarness {
     void customFileAddSumsNumbersAndRefusesTheRest() throws Exception {
         write("CustomFile/money.yml", "Steve: 5\nname: abc\n");
         String out = run("join Bob", "VS CustomFileAdd money Steve 3", "VS CustomFileAdd money name 3", "VS CustomFileAdd money Steve x",
-                "VS CustomFileAdd gone Steve 3", "as Bob VS CustomFileAdd money Steve 3");
-        assertTrue(Files.readString(data("CustomFile/money.yml").toPath()).contains("Steve: '8'"));
+                "VS CustomFileAdd gone Steve 3", "as Bob VS CustomFileAdd money Steve 3", "join Steve VexScript.*", "as Steve VS CustomFileAdd money %player% 2");
+        assertTrue(Files.readString(data("CustomFile/money.yml").toPath()).contains("Steve: '10'"));
         assertEquals(2, out.split("路径对应的内容不是数值或添加的内容不是数值！").length - 1);
         assertTrue(out.contains("[CONSOLE] §c自定义文件gone不存在!"));
         assertTrue(out.contains("[Bob] §c你没有权限这样做！"));
@@ -101,24 +104,30 @@ class CmdTest extends PluginHarness {
 
     @Test
     void playerPotionGivesThePotionRunsItsCommandsAsOpAndRecordsIt() throws Exception {
-        write("VexViewAPI/PlayerPotion.yml", "PotionsList: [Speed]\nPotions: {Speed: {Url: s.png, time: 30, Cmds: ['effect %player%']}}\n");
-        String out = run("join Steve VexScript.*", "as Steve VS PlayerPotion Steve speed", "as Steve VS PlayerPotion Steve jump");
-        assertTrue(out.contains("Steve gets potion Speed [s.png, 600 ticks]"));
-        assertTrue(out.contains("Steve (op) ran /effect Steve"));
-        assertFalse(server.getPlayer("Steve").isOp());
-        assertEquals("Speed", read("VexViewAPI/PlayerPotion.yml").getString("Player.Steve"));
+        write("VexViewAPI/PlayerPotion.yml", "PotionsList: [Speed, Bad]\nPotions: {Speed: {Url: s.png, time: 30, Cmds: ['effect %player%']}, "
+                + "Bad: {Url: b.png, Cmds: [VS CustomFileAdd]}}\n");
+        String out = run("join Steve VexScript.*", "join Alex", "as Steve VS PlayerPotion Alex speed", "VS PlayerPotion Alex speed",
+                "as Steve VS PlayerPotion Steve jump");
+        assertTrue(out.contains("Alex gets potion Speed [s.png, 600 ticks]"));
+        assertEquals(2, out.split("Alex \\(op\\) ran /effect Alex\n").length - 1, "given by a player and by the console: " + out);
+        assertFalse(server.getPlayer("Alex").isOp());
+        assertEquals("Speed", read("VexViewAPI/PlayerPotion.yml").getString("Player.Alex"));
         assertTrue(out.contains("[Steve] §c药水名字有误！ "));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> run("VS PlayerPotion Alex bad"));
+        assertFalse(server.getPlayer("Alex").isOp(), "a failing command leaves no operator");
     }
 
     @Test
     void imageTextHudSplitsTheTextAndSendsBothHuds() throws Exception {
         write("VexViewAPI/hud.yml", "{Url: h.png, X: 10, Y: 20, Width: 50, Height: 60, ID: h, Time: 100, TiHang: 3, Beishu: 1.0}");
-        String out = run("join Steve op", "join Alex", "as Steve VS ImageTextHUD Alex hud 1 2 &a abcdefg");
-        assertTrue(out.contains("Alex sees HUD VexTextShow[h|awa, VexText[11, 22, [§aabc, §adef, §ag], 1.0], 100]\n"
+        write("VexViewAPI/flat.yml", "{Url: f.png, ID: f}");
+        String out = run("join Steve op", "join Alex", "as Steve VS ImageTextHUD Alex hud 1 2 &a ab cdefg");
+        assertTrue(out.contains("Alex sees HUD VexTextShow[h|awa, VexText[11, 22, [§aab , §acde, §afg], 1.0], 100]\n"
                 + "Alex sees HUD VexImageShow[h, VexImage[h.png, 10, 20, 50, 60], 100]"), out);
         assertFalse(out.contains("Steve sees HUD"));
-        out = run("as Steve VS ImageTextHUD %OnlinePlayer% hud 1 2 &a abc", "as Steve VS ImageTextHUD Alex hud x 2 &a abc");
-        assertTrue(out.contains("Steve sees HUD VexImageShow") && out.contains("Alex sees HUD VexImageShow"));
+        out = assertTimeoutPreemptively(Duration.ofSeconds(5), () -> run("as Steve VS ImageTextHUD %OnlinePlayer% flat 1 2 &a abcdef",
+                "as Steve VS ImageTextHUD Alex hud x 2 &a abc"), "no TiHang keeps one line");
+        assertTrue(out.contains("Steve sees HUD VexTextShow[f|awa, VexText[1, 2, [§aabcdef], 0.0], 0]") && out.contains("Alex sees HUD VexImageShow"), out);
         assertTrue(out.contains("[Steve] §c请输入正确的数字！"));
     }
 

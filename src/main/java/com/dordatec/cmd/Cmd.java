@@ -65,15 +65,15 @@ public class Cmd implements CommandExecutor {
 				}
 					FileConfiguration CF = YamlConfiguration.loadConfiguration(CustomFile);
 					try {
-						// The current value is read from the path exactly as typed. It is written
-						// back below under the path with %player% replaced by the sender's name.
-						Integer.parseInt(CF.getString(args[2]));
+						// The current value is read from, and written back under, the path with
+						// %player% replaced by the sender's name.
+						Integer.parseInt(CF.getString(args[2].replace("%player%", sender.getName())));
 						Integer.parseInt(args[3]);
 					}catch(Exception ee) {
 						sender.sendMessage("§c路径对应的内容不是数值或添加的内容不是数值！");
 						return true;
 					}
-					int i= Integer.parseInt(CF.getString(args[2]));
+					int i= Integer.parseInt(CF.getString(args[2].replace("%player%", sender.getName())));
 					int in= Integer.parseInt(args[3]);
 					// The sum is stored as a string. For example, a stored "5" plus an argument of
 					// 3 writes "8".
@@ -83,6 +83,8 @@ public class Cmd implements CommandExecutor {
 						CF.load(CustomFile);
 					} catch (IOException | InvalidConfigurationException e) {
 						e.printStackTrace();
+						sender.sendMessage("§c保存失败！");
+						return true;
 					}
 					sender.sendMessage("§a设置成功！");
 					return true;
@@ -126,6 +128,8 @@ public class Cmd implements CommandExecutor {
 						CF.load(CustomFile);
 					} catch (IOException | InvalidConfigurationException e) {
 						e.printStackTrace();
+						sender.sendMessage("§c保存失败！");
+						return true;
 					}
 						sender.sendMessage("§a设置成功！");
 						return true;
@@ -139,12 +143,12 @@ public class Cmd implements CommandExecutor {
 				FileConfiguration RG = YamlConfiguration.loadConfiguration(file);
 				// Roll 0-99 for each GUI in order; the first whose probability covers the roll is opened
 				for(String s: RG.getStringList("GuiList")) {
-					// Each entry gets a fresh roll from 0 to 99, and the check uses <=. A
-					// Probability of 30 opens on 31 of 100 rolls, and 99 or more always opens.
+					// Each entry gets a fresh roll from 0 to 99, and the check uses <. A
+					// Probability of 30 opens on 30 of 100 rolls, and 100 or more always opens.
 					// Entries earlier in GuiList are tried first, so later ones are reached less
 					// often.
 					int i=(int)(Math.random()*100);
-					if(i<=RG.getInt("RandomGui."+s+".Probability")) {
+					if(i<RG.getInt("RandomGui."+s+".Probability")) {
 						 Player p=(Player)sender;
 						 p.closeInventory();
 							VexViewAPI.openGui(p, VsGui.MainGui(p, s));
@@ -172,10 +176,11 @@ public class Cmd implements CommandExecutor {
 			    	int b=Integer.parseInt(args[4]);
 			    ArrayList<String>Text= new ArrayList<String>();
 			    String s=args[6];
+			    for(int k=7;k<args.length;k++) s+=" "+args[k];
 			    StringBuilder sb=new StringBuilder(s);
 			    int n=VT.getInt("TiHang");
 			    // Insert a '|' line break marker every n characters, shifted by the markers already inserted
-			    for(int in=1;in*n<s.length();in++) {
+			    for(int in=1;n>0&&in*n<s.length();in++) {
 			    	if(in==1) {
 			    	 sb.insert(n*in, "|");
 			    	}else {
@@ -216,6 +221,7 @@ public class Cmd implements CommandExecutor {
 				
 			}
 			if(args[0].equalsIgnoreCase("PlayerPotion")) {
+				if(args.length<3) return false;
 				boolean a=false;
 				for(String s: Main.PlayerPotionCfg.getStringList("PotionsList")) {
 					if(args[2].equalsIgnoreCase(s)) {
@@ -236,16 +242,18 @@ public class Cmd implements CommandExecutor {
 								return true;
 							}
 						VexViewAPI.addPlayerVexPotion(p1, vp);
-						Player p=(Player)sender;
 						// Run the potion's commands as the target, temporarily granting op if needed
 						for(String ss:Main.PlayerPotionCfg.getStringList("Potions."+s+".Cmds")) {
 							if(p1.isOp()) {
-							Bukkit.dispatchCommand(p1, ss.replace("%player%", p.getName()));
+							Bukkit.dispatchCommand(p1, ss.replace("%player%", p1.getName()));
 							continue;
 							}
 							p1.setOp(true);
-							Bukkit.dispatchCommand(p1, ss.replace("%player%", p.getName()));
+							try {
+							Bukkit.dispatchCommand(p1, ss.replace("%player%", p1.getName()));
+							}finally {
 							p1.setOp(false);
+							}
 						}
 						// Remembers the potion applied to each player and persists it.
 						Main.PlayerPotionCfg.set("Player."+p1.getName(), s);
