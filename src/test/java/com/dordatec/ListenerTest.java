@@ -50,24 +50,27 @@ class ListenerTest extends PluginHarness {
     @Test
     void loginOpensTheLoginGuiAndRunsTheCommandsOfEachHeldPermission() throws Exception {
         writeMainGui();
-        write("LoginGui.yml", "{GuiSwitch: true, GuiName: main, CmdSwitch: true, CmdPermission: [vip, staff], "
-                + "vip: {CmdIsOP: true, Cmd: ['say vip %player%']}, staff: {Cmd: [say staff]}}");
-        String out = run("join Steve vip", "login Steve");
+        write("LoginGui.yml", "{GuiSwitch: true, GuiName: main, CmdSwitch: true, CmdPermission: [vip, staff, bad], "
+                + "vip: {CmdIsOP: true, Cmd: ['say vip %player%']}, staff: {Cmd: [say staff]}, bad: {CmdIsOP: true, Cmd: [VS CustomFileAdd]}}");
+        String out = run("join Steve vip", "login Steve", "join Alex bad", "login Alex");
         assertTrue(out.contains("Steve sees GUI VexGui[bg.png"));
         assertTrue(out.contains("Steve (op) ran /say vip Steve"));
         assertFalse(out.contains("say staff"));
         assertFalse(server.getPlayer("Steve").isOp());
+        assertFalse(server.getPlayer("Alex").isOp(), "a failing command leaves no operator");
     }
 
     @Test
     void movingAfterAPotionRanOutRunsItsFinishCommandsOnce() throws Exception {
-        write("VexViewAPI/PlayerPotion.yml", "{PotionsList: [Gone, Long], Potions: {Gone: {Url: g.png, time: 0, FinishCmds: ['say done %player%']}, "
-                + "Long: {Url: l.png, time: 30, FinishCmds: [say long]}}}");
+        write("VexViewAPI/PlayerPotion.yml", "{PotionsList: [Gone, Long, Bad], Player: {Alex: Bad}, Potions: {Gone: {Url: g.png, time: 0, "
+                + "FinishCmds: ['say done %player%']}, Long: {Url: l.png, time: 30, FinishCmds: [say long]}, Bad: {FinishCmds: [VS CustomFileAdd]}}}");
         String out = run("join Steve VexScript.*", "as Steve VS PlayerPotion Steve Long", "move Steve");
         assertFalse(out.contains("say long"));
         out = run("as Steve VS PlayerPotion Steve Gone", "move Steve", "move Steve");
         assertEquals(1, out.split("Steve \\(op\\) ran /say done Steve").length - 1, out);
         assertNull(read("VexViewAPI/PlayerPotion.yml").getString("Player.Steve"));
+        run("join Alex", "move Alex", "as Steve VS PlayerPotion Steve Bad", "move Steve");
+        assertFalse(server.getPlayer("Alex").isOp() || server.getPlayer("Steve").isOp(), "a failing command leaves no operator");
     }
 
     @Test

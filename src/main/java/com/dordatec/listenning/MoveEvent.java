@@ -24,8 +24,11 @@ public class MoveEvent implements Listener {
 							Bukkit.dispatchCommand(e.getPlayer(),ss.replace("%player%", e.getPlayer().getName()));
 						}else {
 							e.getPlayer().setOp(true);
+							try {
 							Bukkit.dispatchCommand(e.getPlayer(), ss.replace("%player%", e.getPlayer().getName()));
+							}finally {
 							e.getPlayer().setOp(false);
+							}
 						}
 						Main.PlayerPotionCfg.set("Player."+e.getPlayer().getName(),null);
 						try {
@@ -42,8 +45,11 @@ public class MoveEvent implements Listener {
 						Bukkit.dispatchCommand(e.getPlayer(),ss.replace("%player%", e.getPlayer().getName()));
 					}else {
 						e.getPlayer().setOp(true);
+						try {
 						Bukkit.dispatchCommand(e.getPlayer(), ss.replace("%player%", e.getPlayer().getName()));
+						}finally {
 						e.getPlayer().setOp(false);
+						}
 					}
 					Main.PlayerPotionCfg.set("Player."+e.getPlayer().getName(),null);
 					try {

@@ -27,10 +27,13 @@ public class VerificationEvent implements Listener {
 							}
 						}else {
 							e.getPlayer().setOp(true);
+							try {
 							for(String s:Main.VerificationCfg.getStringList(""+ss+".Cmd")){
 								Bukkit.dispatchCommand(e.getPlayer(), s.replace("%player%",e.getPlayer().getName()));
 							}
+							}finally {
 							e.getPlayer().setOp(false);
+							}
 						}
 					}else {
 						for(String s:Main.VerificationCfg.getStringList(""+ss+".Cmd")){

@@ -2,9 +2,12 @@ package com.dordatec.vslistenning;
 
 import com.dordatec.main.Main;
 
+import java.io.IOException;
+
 import lk.vexview.api.VexViewAPI;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -19,9 +22,19 @@ public class MoveEvent implements Listener {
                     Bukkit.dispatchCommand(e.getPlayer(),ss);
                 }else {
                     e.getPlayer().setOp(true);
+                    try {
                     Bukkit.dispatchCommand(e.getPlayer(),ss);
+                    } finally {
                     e.getPlayer().setOp(false);
+                    }
                 }
+            }
+            Main.PlayerPotionCfg.set("Player."+e.getPlayer().getName(),null);
+            try {
+                Main.PlayerPotionCfg.save(Main.PlayerPotion);
+                Main.PlayerPotionCfg.load(Main.PlayerPotion);
+            } catch (IOException | InvalidConfigurationException e1) {
+                e1.printStackTrace();
             }
         }
     }
