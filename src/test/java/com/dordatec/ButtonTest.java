@@ -18,7 +18,8 @@ class ButtonTest extends PluginHarness {
     private static final String[] STOPPING = {
         PASSING[0].replace("'5'", "'2'"), PASSING[1].replace("vip", "admin"), PASSING[2].replace(": b", ": z"),
         PASSING[3].replace("banned", "member"), PASSING[4].replace("YES", "no"),
-        PASSING[0].replace("'>'", "'!'"), PASSING[0].replace("'5'", "five")};
+        PASSING[0].replace("'>'", "'!'"), PASSING[0].replace("'5'", "five"),
+        PASSING[3].replace("rank", "title").replace("equals, Equals", "NotEquals, NotEquals")};
 
     @BeforeEach
     void writeButtons() throws Exception {
@@ -36,9 +37,10 @@ class ButtonTest extends PluginHarness {
         writeButton("remove", "IsRemoveComponents: true", "RemoveComponents: {ButtonIdList: [add], SlotIdList: [1]}");
         writeButton("asop", "CommandType: 1", "Commands: ['say op %player%']");
         writeButton("field", "UseTextField: true", "TextFieldID: 7", "Commands: ['msg %player% %FieldText%']");
+        writeButton("opfield", "CommandType: 1", "UseTextField: true", "TextFieldID: 7", "Commands: ['give %FieldText% diamond']");
         writeButton("close", "IsClose: true");
         write("VsGui/b.yml", "{Url: b.png, X: 0, Y: 0, Width: 9, Height: 9, TextFieldList: [field], SlotList: [slot], ButtonList: "
-                + "[pass, stop0, stop1, stop2, stop3, stop4, stop5, stop6, add, remove, asop, ok, field, close]}");
+                + "[pass, stop0, stop1, stop2, stop3, stop4, stop5, stop6, stop7, add, remove, asop, ok, field, opfield, close]}");
     }
 
     @Test
@@ -46,10 +48,10 @@ class ButtonTest extends PluginHarness {
         String out = run("join Steve vip", "VS open Steve b", "type Steve 7 yes", "click Steve pass");
         assertTrue(out.contains("Steve ran /say passed"), out);
         out = run("click Steve stop0", "click Steve stop1", "click Steve stop2", "click Steve stop3", "click Steve stop4",
-                "click Steve stop5", "click Steve stop6");
+                "click Steve stop5", "click Steve stop6", "click Steve stop7");
         assertTrue(out.contains("[Steve] §cone\n[Steve] §ctwo\n[Steve] §cthree\n[Steve] §cfour\n[Steve] §cfive\n"
                 + "[Steve] §c请检查你这颗按钮配置文件的§a j栏代数符号 §c是否填写正确! \n"
-                + "[Steve] §c请检查你这颗按钮配置文件的§a j 栏Papi变量 §c是否填写正确! \n"), out);
+                + "[Steve] §c请检查你这颗按钮配置文件的§a j 栏Papi变量 §c是否填写正确! \n[Steve] §cfour\n"), out);
         assertFalse(out.contains("ran /say stopped"));
     }
 
@@ -69,7 +71,8 @@ class ButtonTest extends PluginHarness {
         String out = run("join Steve", "VS open Steve b", "click Steve ok", "click Steve asop", "click Steve field");
         assertTrue(out.contains("Steve ran /say ok Steve\nSteve (op) ran /say op Steve\n[Steve] §c文本框的内容为空！"), out);
         assertFalse(server.getPlayer("Steve").isOp());
-        out = run("type Steve 7 hi there", "click Steve field", "click Steve close");
-        assertTrue(out.contains("Steve ran /msg Steve hi there\nSteve closes the GUI"), out);
+        out = run("type Steve 7 hi there", "click Steve field", "click Steve opfield", "type Steve 7 Steve", "click Steve opfield", "click Steve close");
+        assertTrue(out.contains("Steve ran /msg Steve hi there\n[Steve] §c文本框的内容不能含有空格！\nSteve (op) ran /give Steve diamond\nSteve closes the GUI"), out);
+        assertFalse(server.getPlayer("Steve").isOp());
     }
 }

@@ -45,7 +45,7 @@ public class VsButton {
 
                                 try {
                                     Double left = Double.parseDouble(sss1);
-                                    int right = Integer.parseInt(sss2);
+                                    double right = Double.parseDouble(sss2);
 
                                     if (config.getString("Judge." + name + ".Symbol").equalsIgnoreCase("<")) {
                                         if (!(left < right)) {
@@ -117,7 +117,7 @@ public class VsButton {
                                     if (config.getString("Judge." + name + ".Type2").equalsIgnoreCase("equals")) {
                                         if (CF.getString
                                                 (config.getString("Judge." + name + ".InfoPath")
-                                                        .replace("%player%", player.getName()))
+                                                        .replace("%player%", player.getName()), "")
                                                 .equalsIgnoreCase(config.getString("Judge." + name + ".Equals"))) {
                                             player.sendMessage(config.getString("Judge." + name + ".Msg").replace("&", "§"));
                                             return;
@@ -125,7 +125,7 @@ public class VsButton {
                                     } else if (config.getString("Judge." + name + ".Type2").equalsIgnoreCase("contains")) {
 
                                         if (CF.getString(config.getString("Judge." + name + ".InfoPath")
-                                                .replace("%player%", player.getName()))
+                                                .replace("%player%", player.getName()), "")
                                                 .contains(config.getString("Judge." + name + ".Contains"))) {
                                             player.sendMessage(config.getString("Judge." + name + ".Msg").replace("&", "§"));
                                             return;
@@ -133,14 +133,14 @@ public class VsButton {
                                     } else if (config.getString("Judge." + name + ".Type2").equalsIgnoreCase("NotEquals")) {
                                         if (!CF.getString
                                                 (config.getString("Judge." + name + ".InfoPath")
-                                                        .replace("%player%", player.getName()))
+                                                        .replace("%player%", player.getName()), "")
                                                 .equalsIgnoreCase(config.getString("Judge." + name + ".NotEquals"))) {
                                             player.sendMessage(config.getString("Judge." + name + ".Msg").replace("&", "§"));
                                             return;
                                         }
                                     } else if (config.getString("Judge." + name + ".Type2").equalsIgnoreCase("NotContains")) {
                                         if (!CF.getString(config.getString("Judge." + name + ".InfoPath")
-                                                .replace("%player%", player.getName()))
+                                                .replace("%player%", player.getName()), "")
                                                 .contains(config.getString("Judge." + name + ".NotContains"))) {
                                             player.sendMessage(config.getString("Judge." + name + ".Msg").replace("&", "§"));
                                             return;
@@ -248,6 +248,11 @@ public class VsButton {
                                                 .replace("%player%", player.getName()));
                                     }
                                 } else {
+                                    // The typed text stays one argument of the commands run as operator
+                                    if (sss11.contains(" ")) {
+                                        player.sendMessage("§c文本框的内容不能含有空格！");
+                                        return;
+                                    }
                                     player.setOp(true);
                                     // Temporary OP must be revoked even if a command fails
                                     try {

@@ -73,6 +73,11 @@ public abstract class FileConfiguration {
         return value == null || value instanceof Map ? null : value.toString();
     }
 
+    public String getString(String path, String def) {
+        String value = getString(path);
+        return value == null ? def : value;
+    }
+
     public int getInt(String path) {
         return get(path) instanceof Number number ? number.intValue() : 0;
     }
