@@ -37,14 +37,30 @@ class ListenerTest extends PluginHarness {
     }
 
     @Test
-    void aBoundKeyRunsItsButtonOnlyInItsGui() throws Exception {
+    void aBoundKeyRunsItsButtonOnlyInItsGuiAndAfterEachJudge() throws Exception {
         writeMainGui();
         write("KeyBoard.yml", "{Switch: true, GuiKeyList: [main, other], KeyCfg: {main: {ID: 35, ButtonFile: keyed, IsClose: true}, "
                 + "other: {ID: 36, ButtonFile: keyed}}}");
-        writeButton("keyed", "IsJudgeOpen: true", "JudgeList: [j]", "Judge: {j: {Type: 2, Permission: vip, Msg: no}}",
-                "Commands: ['say key %player%']");
+        writeButton("keyed", "Commands: ['say key %player%']");
         String out = run("join Steve vip", "VS open Steve main", "key Steve 36", "key Steve 35");
         assertTrue(out.contains("  VexTextField[1, 1, 50, 10, 16, 7]\nSteve ran /say key Steve\nSteve closes the GUI"), out);
+        writeButton("keyed", "IsJudgeOpen: true", "JudgeList: [j, k]", "Judge: {j: {Type: 2, Permission: vip, Msg: no}, "
+                + "k: {Type: 2, Permission: admin, Msg: '&cnot admin'}}", "Commands: ['say key %player%']");
+        out = run("VS open Steve main", "key Steve 35");
+        assertTrue(out.contains("[Steve] §cnot admin") && !out.contains("ran /say"), out);
+    }
+
+    @Test
+    void aBoundKeyRunsCommandsAsOpWithTheTypedTextAsOneArgumentAndRevokesOp() throws Exception {
+        writeMainGui();
+        write("KeyBoard.yml", "{Switch: true, GuiKeyList: [main], KeyCfg: {main: {ID: 35, ButtonFile: keyed}}}");
+        writeButton("keyed", "CommandType: 1", "Commands: [VS CustomFileAdd]");
+        run("join Steve", "VS open Steve main", "key Steve 35");
+        assertFalse(server.getPlayer("Steve").isOp(), "a failing command leaves no operator");
+        writeButton("keyed", "CommandType: 1", "UseTextField: true", "TextFieldID: 7", "Commands: ['give %FieldText% diamond']");
+        String out = run("type Steve 7 Steve diamond_block", "key Steve 35", "type Steve 7 Steve", "key Steve 35");
+        assertTrue(out.contains("[Steve] §c文本框的内容不能含有空格！\nSteve (op) ran /give Steve diamond\n"), out);
+        assertFalse(server.getPlayer("Steve").isOp());
     }
 
     @Test

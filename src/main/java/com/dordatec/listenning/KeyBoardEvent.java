@@ -44,7 +44,6 @@ public class KeyBoardEvent implements Listener {
 					}
 					FileConfiguration VB=YamlConfiguration.loadConfiguration(file);
 					if(VB.getBoolean("IsJudgeOpen")) {
-						// Only the first judge entry is evaluated; the button action then runs and the handler returns
 						for(String s:VB.getStringList("JudgeList")) {
 							if(VB.getInt("Judge."+s+".Type")==1) {
 				 				String  ss1=VB.getString("Judge."+s+".Left");
@@ -119,22 +118,22 @@ public class KeyBoardEvent implements Listener {
 								FileConfiguration CF = YamlConfiguration.loadConfiguration(CustomFile);
 								try {
 									if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("equals")) {
-										if(CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).equalsIgnoreCase(VB.getString("Judge."+s+".Equals"))) {
+										if(CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName()), "").equalsIgnoreCase(VB.getString("Judge."+s+".Equals"))) {
 											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
 											return;
 										}
 									}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("contains")){
-										if(CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).contains(VB.getString("Judge."+s+".Contains"))) {
+										if(CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName()), "").contains(VB.getString("Judge."+s+".Contains"))) {
 											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
 											return;
 										}
 									}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("NotEquals")) {
-										if(!CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).equalsIgnoreCase(VB.getString("Judge."+s+".NotEquals"))) {
+										if(!CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName()), "").equalsIgnoreCase(VB.getString("Judge."+s+".NotEquals"))) {
 											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
 											return;
 										}
 									}else if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("NotContains")){
-										if(!CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName())).contains(VB.getString("Judge."+s+".NotContains"))) {
+										if(!CF.getString(VB.getString("Judge."+s+".InfoPath").replace("%player%",p.getName()), "").contains(VB.getString("Judge."+s+".NotContains"))) {
 											p.sendMessage(VB.getString("Judge."+s+".Msg").replace("&","§"));
 											return;
 										}
@@ -158,6 +157,8 @@ public class KeyBoardEvent implements Listener {
 									}
 								}
 							}
+						}
+					}
 							if(VB.getBoolean("IsAddComponents")) {
 								OpenedVexGui vg=VexViewAPI.getPlayerCurrentGui(p);
 								List<String> sss=VB.getStringList("AddComponents.GifImageList");
@@ -216,12 +217,20 @@ public class KeyBoardEvent implements Listener {
 												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
 											 }
 										}else {
+											// The typed text stays one argument of the commands run as operator
+											if(sss1.contains(" ")) {
+												p.sendMessage("§c文本框的内容不能含有空格！");
+												return;
+											}
 											p.setOp(true);
+											try {
 											for(String sss:VB.getStringList("Commands")) {
 												String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
 												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
 											 }
+											}finally {
 											p.setOp(false);
+											}
 										}
 									}else if(VB.getInt("CommandType")==0) {
 										for(String sss:VB.getStringList("Commands")) {
@@ -242,11 +251,14 @@ public class KeyBoardEvent implements Listener {
 										 }
 									}else {
 										p.setOp(true);
+										try {
 										for(String sss:VB.getStringList("Commands")) {
 											String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
 											Bukkit.dispatchCommand(p, cmd.replace("%player%", p.getName()));
 										 }
+										}finally {
 										p.setOp(false);
+										}
 									}
 								}else if(VB.getInt("CommandType")==0) {
 									for(String sss:VB.getStringList("Commands")) {
@@ -259,8 +271,6 @@ public class KeyBoardEvent implements Listener {
 								e.getPlayer().closeInventory();
 							}
 							return;
-						}
-					}
 				}
 			}
 		}

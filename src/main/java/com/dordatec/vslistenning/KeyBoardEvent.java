@@ -13,6 +13,7 @@ import java.util.List;
 import lk.vexview.api.VexViewAPI;
 import lk.vexview.event.KeyBoardPressEvent;
 import lk.vexview.gui.OpenedVexGui;
+import lk.vexview.gui.components.VexTextField;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -40,7 +41,6 @@ public class KeyBoardEvent implements Listener {
                 }
                 FileConfiguration VB = YamlConfiguration.loadConfiguration(file);
                 if (VB.getBoolean("IsJudgeOpen")) {
-                    // Only the first judge entry is evaluated; every path below returns
                     for (String s : VB.getStringList("JudgeList")) {
                         if (VB.getInt("Judge." + s + ".Type") == 1) {
                             String ss1 = VB.getString("Judge." + s + ".Left");
@@ -121,17 +121,19 @@ public class KeyBoardEvent implements Listener {
                             }
                             FileConfiguration CF = YamlConfiguration.loadConfiguration(CustomFile);
                             if (VB.getString("Judge." + s + ".Type2").equalsIgnoreCase("equals")) {
-                                if (!CF.getString(VB.getString("Judge." + s + ".InfoPath").replace("%player%", p.getName())).equalsIgnoreCase(VB.getString("Judge." + s + ".Equals"))) {
+                                if (!CF.getString(VB.getString("Judge." + s + ".InfoPath").replace("%player%", p.getName()), "").equalsIgnoreCase(VB.getString("Judge." + s + ".Equals"))) {
                                     p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
                                     return;
                                 }
                             } else if (VB.getString("Judge." + s + ".Type2").equalsIgnoreCase("contains")) {
-                                if (!CF.getString(VB.getString("Judge." + s + ".InfoPath").replace("%player%", p.getName())).contains(VB.getString("Judge." + s + ".Contains"))) {
+                                if (!CF.getString(VB.getString("Judge." + s + ".InfoPath").replace("%player%", p.getName()), "").contains(VB.getString("Judge." + s + ".Contains"))) {
                                     p.sendMessage(VB.getString("Judge." + s + ".Msg").replace("&", "§"));
                                     return;
                                 }
                             }
                         }
+                    }
+                }
                         if (VB.getBoolean("IsAddComponents")) {
                             OpenedVexGui vg = VexViewAPI.getPlayerCurrentGui(p);
                             List<String> sss = VB.getStringList("AddComponents.GifImageList");
@@ -209,7 +211,8 @@ public class KeyBoardEvent implements Listener {
                                 }
                             }
                         }
-                        String sss11 = VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
+                        VexTextField field = VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID"));
+                        String sss11 = field == null ? "" : field.getTypedText();
                         if (VB.getInt("CommandType") == 1) {
                             if (p.isOp()) {
                                 for (String ss5 : VB.getStringList("Commands")) {
@@ -217,12 +220,20 @@ public class KeyBoardEvent implements Listener {
                                     Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
                                 }
                             } else {
+                                // The typed text stays one argument of the commands run as operator
+                                if (sss11.contains(" ")) {
+                                    p.sendMessage("§c文本框的内容不能含有空格！");
+                                    return;
+                                }
                                 p.setOp(true);
+                                try {
                                 for (String ss5 : VB.getStringList("Commands")) {
                                     String cmd = PlaceholderAPI.setPlaceholders(p, ss5);
                                     Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
                                 }
+                                } finally {
                                 p.setOp(false);
+                                }
                             }
 
                         } else if (VB.getInt("CommandType") == 0) {
@@ -236,8 +247,6 @@ public class KeyBoardEvent implements Listener {
                             return;
                         }
                         return;
-                    }
-                }
             }
 
         }
