@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 public class GuiDownloadFailedEvent implements Listener {
 	
 	@EventHandler
-	public void onClose(DownloadFailedEvent e) {
+	public void onDownloadFailed(DownloadFailedEvent e) {
 		Main.getRuntime().getConfig().set(e.getPlayer().getName(),false);
 		Main.getRuntime().saveConfig();
 		Main.getRuntime().reloadConfig();

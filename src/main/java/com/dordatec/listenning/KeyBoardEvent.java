@@ -27,7 +27,7 @@ public class KeyBoardEvent implements Listener {
 	
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void onClose(KeyBoardPressEvent e) {
+	public void onKeyPress(KeyBoardPressEvent e) {
 		Player p=e.getPlayer();
 		if((Main.KeyBoardCfg.getBoolean("Switch"))
 				&&(e.getType().toString().equalsIgnoreCase("GUI"))

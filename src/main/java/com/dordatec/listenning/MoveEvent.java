@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class MoveEvent implements Listener {
 	
 	@EventHandler
-	public void onClose(PlayerMoveEvent e) {
+	public void onMove(PlayerMoveEvent e) {
 		if(Main.PlayerPotionCfg.getString("Player."+e.getPlayer().getName())!=null) {
 			try {
 				if(VexViewAPI.getPlayerVexPotion(e.getPlayer(), Main.PlayerPotionCfg.getString("Player."+e.getPlayer().getName())).getLeftTime()<=0) {

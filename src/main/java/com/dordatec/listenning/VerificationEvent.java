@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 public class VerificationEvent implements Listener {
 	
 	@EventHandler
-	public void onClose(VerificationFinishEvent e) {
+	public void onVerificationFinish(VerificationFinishEvent e) {
 		if(Main.VerificationCfg.getBoolean("GuiSwitch")) {
 			VexViewAPI.openGui(e.getPlayer(), VsGui.MainGui(e.getPlayer(),Main.VerificationCfg.getString("GuiName")));
 		}

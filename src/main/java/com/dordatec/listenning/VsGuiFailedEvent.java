@@ -15,7 +15,7 @@ import org.bukkit.event.Listener;
  */
 public class VsGuiFailedEvent implements Listener{
 	@EventHandler
-	public void onClose(DownloadFailedEvent e) {
+	public void onDownloadFailed(DownloadFailedEvent e) {
 		// Resets the player's flag and saves it, so a failed download leaves no open state.
 		Main.getRuntime().getConfig().set(e.getPlayer().getName(),false);
 		Main.getRuntime().saveConfig();

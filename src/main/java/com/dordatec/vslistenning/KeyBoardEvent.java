@@ -26,7 +26,7 @@ import org.bukkit.event.Listener;
 
 public class KeyBoardEvent implements Listener {
     @EventHandler
-    public void onClose(KeyBoardPressEvent e) {
+    public void onKeyPress(KeyBoardPressEvent e) {
         Player p=e.getPlayer();
         if(!Main.KeyBoardCfg.getBoolean("Switch"))return;
         if(!Main.getRuntime().getConfig().getBoolean(e.getPlayer().getName()))return;

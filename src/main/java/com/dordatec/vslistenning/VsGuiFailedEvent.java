@@ -12,7 +12,7 @@ import org.bukkit.event.Listener;
 
 public class VsGuiFailedEvent implements Listener{
     @EventHandler
-    public void onClose(DownloadFailedEvent e) {
+    public void onDownloadFailed(DownloadFailedEvent e) {
         Main.getRuntime().getConfig().set(e.getPlayer().getName(), false);
         Main.getRuntime().saveConfig();
         Main.getRuntime().reloadConfig();
