@@ -175,41 +175,41 @@ public class VsButton {
 
                     if (config.getBoolean("IsAddComponents")) {
                         OpenedVexGui vg = VexViewAPI.getPlayerCurrentGui(player);
-                        List<String> sss = config.getStringList("AddComponents.GifImageList");
-                        List<String> ssss = config.getStringList("AddComponents.ImageList");
-                        List<String> sssss = config.getStringList("AddComponents.SlotList");
-                        List<String> ssssss = config.getStringList("AddComponents.TextList");
-                        List<String> sssssssss = config.getStringList("AddComponents.ButtonList");
-                        List<String> ssssssss = config.getStringList("AddComponents.DTTextList");
+                        List<String> GifImageList = config.getStringList("AddComponents.GifImageList");
+                        List<String> ImageList = config.getStringList("AddComponents.ImageList");
+                        List<String> SlotList = config.getStringList("AddComponents.SlotList");
+                        List<String> TextList = config.getStringList("AddComponents.TextList");
+                        List<String> ButtonList = config.getStringList("AddComponents.ButtonList");
+                        List<String> DTTextList = config.getStringList("AddComponents.DTTextList");
 
-                        if (sssssssss.size() != 0) {
-                            for (String s1 : sssssssss) {
+                        if (ButtonList.size() != 0) {
+                            for (String s1 : ButtonList) {
                                 vg.addDynamicComponent(VsButton.vb(player, s1));
                             }
                         }
-                        if (sss.size() != 0) {
-                            for (String s1 : sss) {
+                        if (GifImageList.size() != 0) {
+                            for (String s1 : GifImageList) {
                                 vg.addDynamicComponent(VsGifImage.vgi(player, s1));
                             }
                         }
-                        if (ssss.size() != 0) {
-                            for (String s1 : ssss) {
+                        if (ImageList.size() != 0) {
+                            for (String s1 : ImageList) {
 
                                 vg.addDynamicComponent(VsImage.vi(player, s1));
                             }
                         }
-                        if (sssss.size() != 0) {
-                            for (String s1 : sssss) {
+                        if (SlotList.size() != 0) {
+                            for (String s1 : SlotList) {
                                 vg.addDynamicComponent(VsSlot.vi(player, s1));
                             }
                         }
-                        if (ssssss.size() != 0) {
-                            for (String s1 : ssssss) {
+                        if (TextList.size() != 0) {
+                            for (String s1 : TextList) {
                                 vg.addDynamicComponent(VsText.vt(player, s1));
                             }
                         }
-                        if (ssssssss.size() != 0) {
-                            for (String s1 : ssssssss) {
+                        if (DTTextList.size() != 0) {
+                            for (String s1 : DTTextList) {
                                 DTTextTimer.time(player, s1);
                             }
                         }
@@ -217,18 +217,18 @@ public class VsButton {
                     if (config.getBoolean("IsRemoveComponents")) {
                         OpenedVexGui vg = VexViewAPI.getPlayerCurrentGui(player);
 
-                        List<String> sss = config.getStringList("RemoveComponents.ButtonIdList");
+                        List<String> ButtonIdList = config.getStringList("RemoveComponents.ButtonIdList");
 
-                        List<Integer> ssss = config.getIntegerList("RemoveComponents.SlotIdList");
+                        List<Integer> SlotIdList = config.getIntegerList("RemoveComponents.SlotIdList");
 
 
-                        if (sss.size() != 0) {
-                            for (String s1 : sss) {
+                        if (ButtonIdList.size() != 0) {
+                            for (String s1 : ButtonIdList) {
                                 vg.removeDynamicComponent(vg.getVexGui().getButtonById(s1));
                             }
                         }
-                        if (ssss.size() != 0) {
-                            for (int s1 : ssss) {
+                        if (SlotIdList.size() != 0) {
+                            for (int s1 : SlotIdList) {
                                 vg.removeDynamicComponent(vg.getVexGui().getSlotById(s1));
                             }
                         }

@@ -31,41 +31,41 @@ public class VsScrolling {
 
         VexScrollingList vsl = new VexScrollingList(x, y, w, h, full_height);
 
-        List<String> sss = config.getStringList("GifImageList");
-        List<String> ssss = config.getStringList("ImageList");
-        List<String> sssss = config.getStringList("SlotList");
-        List<String> ssssss = config.getStringList("TextList");
-        List<String> sssssssss = config.getStringList("ButtonList");
-        List<String> ssssssss = config.getStringList("DTTextList");
+        List<String> GifImageList = config.getStringList("GifImageList");
+        List<String> ImageList = config.getStringList("ImageList");
+        List<String> SlotList = config.getStringList("SlotList");
+        List<String> TextList = config.getStringList("TextList");
+        List<String> ButtonList = config.getStringList("ButtonList");
+        List<String> DTTextList = config.getStringList("DTTextList");
 
-        if (sssssssss.size() != 0) {
-            for (String s1 : sssssssss) {
+        if (ButtonList.size() != 0) {
+            for (String s1 : ButtonList) {
                 vsl.addComponent(VsButton.vb(player, s1));
             }
         }
-        if (sss.size() != 0) {
-            for (String s1 : sss) {
+        if (GifImageList.size() != 0) {
+            for (String s1 : GifImageList) {
                 vsl.addComponent(VsGifImage.vgi(player, s1));
             }
         }
-        if (ssss.size() != 0) {
-            for (String s1 : ssss) {
+        if (ImageList.size() != 0) {
+            for (String s1 : ImageList) {
 
                 vsl.addComponent(VsImage.vi(player, s1));
             }
         }
-        if (sssss.size() != 0) {
-            for (String s1 : sssss) {
+        if (SlotList.size() != 0) {
+            for (String s1 : SlotList) {
                 vsl.addComponent(VsSlot.vi(player, s1));
             }
         }
-        if (ssssss.size() != 0) {
-            for (String s1 : ssssss) {
+        if (TextList.size() != 0) {
+            for (String s1 : TextList) {
                 vsl.addComponent(VsText.vt(player, s1));
             }
         }
-        if (ssssssss.size() != 0) {
-            for (String s1 : ssssssss) {
+        if (DTTextList.size() != 0) {
+            for (String s1 : DTTextList) {
                 DTTextTimer.time(player, s1);
             }
         }

@@ -161,48 +161,48 @@ public class KeyBoardEvent implements Listener {
 					}
 							if(VB.getBoolean("IsAddComponents")) {
 								OpenedVexGui vg=VexViewAPI.getPlayerCurrentGui(p);
-								List<String> sss=VB.getStringList("AddComponents.GifImageList");
-								List<String> ssss=VB.getStringList("AddComponents.ImageList");
-								List<String> sssss=VB.getStringList("AddComponents.SlotList");
-								List<String> ssssss=VB.getStringList("AddComponents.TextList");
-								List<String> sssssssss=VB.getStringList("AddComponents.ButtonList");
-								if(sssssssss.size()!=0) {
-									for(String s1:sssssssss) {
+								List<String> GifImageList=VB.getStringList("AddComponents.GifImageList");
+								List<String> ImageList=VB.getStringList("AddComponents.ImageList");
+								List<String> SlotList=VB.getStringList("AddComponents.SlotList");
+								List<String> TextList=VB.getStringList("AddComponents.TextList");
+								List<String> ButtonList=VB.getStringList("AddComponents.ButtonList");
+								if(ButtonList.size()!=0) {
+									for(String s1:ButtonList) {
 										vg.addDynamicComponent(VsButton.vb(p, s1));
 									}
 								}	
-								if(sss.size()!=0) {
-									for(String s1:sss) {
+								if(GifImageList.size()!=0) {
+									for(String s1:GifImageList) {
 										vg.addDynamicComponent(VsGifImage.vgi(p, s1));
 									}
 								}
-								if(ssss.size()!=0) {
-									for(String s1:ssss) {
+								if(ImageList.size()!=0) {
+									for(String s1:ImageList) {
 										vg.addDynamicComponent(VsImage.vi(p, s1));
 									}
 								}
-								if(sssss.size()!=0) {
-									for(String s1:sssss) {
+								if(SlotList.size()!=0) {
+									for(String s1:SlotList) {
 										vg.addDynamicComponent(VsSlot.vi(p, s1));
 									}
 								}
-								if(ssssss.size()!=0) {
-									for(String s1:ssssss) {
+								if(TextList.size()!=0) {
+									for(String s1:TextList) {
 										vg.addDynamicComponent(VsText.vt(p, s1));
 									}
 								}
 							}
 							if(VB.getBoolean("IsRemoveComponents")) {
 								OpenedVexGui vg=VexViewAPI.getPlayerCurrentGui(p);
-								List<String> sss=VB.getStringList("RemoveComponents.ButtonIdList");
-								List<Integer> ssss=VB.getIntegerList("RemoveComponents.SlotIdList");
-								if(sss.size()!=0) {
-									for(String s1:sss) {
+								List<String> ButtonIdList=VB.getStringList("RemoveComponents.ButtonIdList");
+								List<Integer> SlotIdList=VB.getIntegerList("RemoveComponents.SlotIdList");
+								if(ButtonIdList.size()!=0) {
+									for(String s1:ButtonIdList) {
 										vg.removeDynamicComponent(vg.getVexGui().getButtonById(s1));
 									}
 								}
-								if(ssss.size()!=0) {
-									for(int s1:ssss) {
+								if(SlotIdList.size()!=0) {
+									for(int s1:SlotIdList) {
 										vg.removeDynamicComponent(vg.getVexGui().getSlotById(s1));
 									}
 								}

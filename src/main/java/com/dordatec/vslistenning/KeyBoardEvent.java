@@ -136,39 +136,39 @@ public class KeyBoardEvent implements Listener {
                 }
                         if (VB.getBoolean("IsAddComponents")) {
                             OpenedVexGui vg = VexViewAPI.getPlayerCurrentGui(p);
-                            List<String> sss = VB.getStringList("AddComponents.GifImageList");
-                            List<String> ssss = VB.getStringList("AddComponents.ImageList");
-                            List<String> sssss = VB.getStringList("AddComponents.SlotList");
-                            List<String> ssssss = VB.getStringList("AddComponents.TextList");
-                            List<String> sssssssss = VB.getStringList("AddComponents.ButtonList");
+                            List<String> GifImageList = VB.getStringList("AddComponents.GifImageList");
+                            List<String> ImageList = VB.getStringList("AddComponents.ImageList");
+                            List<String> SlotList = VB.getStringList("AddComponents.SlotList");
+                            List<String> TextList = VB.getStringList("AddComponents.TextList");
+                            List<String> ButtonList = VB.getStringList("AddComponents.ButtonList");
 
-                            if (sssssssss.size() != 0) {
-                                for (String s1 : sssssssss) {
+                            if (ButtonList.size() != 0) {
+                                for (String s1 : ButtonList) {
                                     vg.addDynamicComponent(VsButton.vb(p, s1));
                                 }
                             }
                             //Gif
-                            if (sss.size() != 0) {
-                                for (String s1 : sss) {
+                            if (GifImageList.size() != 0) {
+                                for (String s1 : GifImageList) {
                                     vg.addDynamicComponent(VsGifImage.vgi(p, s1));
                                 }
                             }
                             //Image
-                            if (ssss.size() != 0) {
-                                for (String s1 : ssss) {
+                            if (ImageList.size() != 0) {
+                                for (String s1 : ImageList) {
                                     vg.addDynamicComponent(VsImage.vi(p, s1));
                                 }
                             }
                             //Slot
-                            if (sssss.size() != 0) {
-                                for (String s1 : sssss) {
+                            if (SlotList.size() != 0) {
+                                for (String s1 : SlotList) {
                                     vg.addDynamicComponent(VsSlot.vi(p, s1));
                                 }
                             }
                             //Text
 
-                            if (ssssss.size() != 0) {
-                                for (String s1 : ssssss) {
+                            if (TextList.size() != 0) {
+                                for (String s1 : TextList) {
                                     vg.addDynamicComponent(VsText.vt(p, s1));
                                 }
 
@@ -176,37 +176,37 @@ public class KeyBoardEvent implements Listener {
                         }
                         if (VB.getBoolean("IsRemoveComponents")) {
                             OpenedVexGui vg = VexViewAPI.getPlayerCurrentGui(p);
-                            List<String> sss = VB.getStringList("RemoveComponents.GifImageList");
-                            List<String> ssss = VB.getStringList("RemoveComponents.ImageList");
-                            List<String> sssss = VB.getStringList("RemoveComponents.SlotList");
-                            List<String> ssssss = VB.getStringList("RemoveComponents.TextList");
-                            List<String> sssssssss = VB.getStringList("RemoveComponents.ButtonList");
-                            if (sssssssss.size() != 0) {
-                                for (String s1 : sssssssss) {
+                            List<String> GifImageList = VB.getStringList("RemoveComponents.GifImageList");
+                            List<String> ImageList = VB.getStringList("RemoveComponents.ImageList");
+                            List<String> SlotList = VB.getStringList("RemoveComponents.SlotList");
+                            List<String> TextList = VB.getStringList("RemoveComponents.TextList");
+                            List<String> ButtonList = VB.getStringList("RemoveComponents.ButtonList");
+                            if (ButtonList.size() != 0) {
+                                for (String s1 : ButtonList) {
                                     vg.removeDynamicComponent(VsButton.vb(p, s1));
                                 }
                             }
                             //Gif
-                            if (sss.size() != 0) {
-                                for (String s1 : sss) {
+                            if (GifImageList.size() != 0) {
+                                for (String s1 : GifImageList) {
                                     vg.removeDynamicComponent(VsGifImage.vgi(p, s1));
                                 }
                             }
                             //Image
-                            if (ssss.size() != 0) {
-                                for (String s1 : ssss) {
+                            if (ImageList.size() != 0) {
+                                for (String s1 : ImageList) {
                                     vg.removeDynamicComponent(VsImage.vi(p, s1));
                                 }
                             }
                             //Slot
-                            if (sssss.size() != 0) {
-                                for (String s1 : sssss) {
+                            if (SlotList.size() != 0) {
+                                for (String s1 : SlotList) {
                                     vg.removeDynamicComponent(VsSlot.vi(p, s1));
                                 }
                             }
                             //Text
-                            if (ssssss.size() != 0) {
-                                for (String s1 : ssssss) {
+                            if (TextList.size() != 0) {
+                                for (String s1 : TextList) {
                                     vg.removeDynamicComponent(VsText.vt(p, s1));
                                 }
                             }
