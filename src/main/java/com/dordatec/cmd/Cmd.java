@@ -229,7 +229,7 @@ public class Cmd implements CommandExecutor {
 						break;
 					}
 				}
-				if(a==true) {
+				if(a) {
 				// The name is matched ignoring case, but the configured spelling s builds the
 				// config keys.
 				for(String s:Main.PlayerPotionCfg.getStringList("PotionsList")) {

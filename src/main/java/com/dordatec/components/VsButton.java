@@ -44,7 +44,7 @@ public class VsButton {
                                 String sss2 = PlaceholderAPI.setPlaceholders(player, ss2);
 
                                 try {
-                                    Double left = Double.parseDouble(sss1);
+                                    double left = Double.parseDouble(sss1);
                                     double right = Double.parseDouble(sss2);
 
                                     if (config.getString("Judge." + name + ".Symbol").equalsIgnoreCase("<")) {
@@ -76,7 +76,7 @@ public class VsButton {
                                         player.sendMessage("§c请检查你这颗按钮配置文件的§a " + name + "栏代数符号 §c是否填写正确! ");
                                         return;
                                     }
-                                } catch (java.lang.NumberFormatException e) {
+                                } catch (NumberFormatException e) {
                                     player.sendMessage("§c请检查你这颗按钮配置文件的§a " + name + " 栏Papi变量 §c是否填写正确! ");
                                     return;
                                 }
@@ -276,7 +276,7 @@ public class VsButton {
                                             .replace("%player%", player.getName()));
                                 }
                             }
-                        } catch (java.lang.NullPointerException e) {
+                        } catch (NullPointerException e) {
                             player.sendMessage("§c文本框的内容为空！");
                             return;
                         }

@@ -20,15 +20,15 @@ public class VerificationEvent implements Listener {
 		if(Main.VerificationCfg.getBoolean("CmdSwitch")) {
 			for(String ss:Main.VerificationCfg.getStringList("CmdPermission")){
 				if(e.getPlayer().hasPermission(ss)) {
-					if(Main.VerificationCfg.getBoolean(""+ss+".CmdIsOP")) {
+					if(Main.VerificationCfg.getBoolean(ss+".CmdIsOP")) {
 						if(e.getPlayer().isOp()){
-							for(String s:Main.VerificationCfg.getStringList(""+ss+".Cmd")){
+							for(String s:Main.VerificationCfg.getStringList(ss+".Cmd")){
 								Bukkit.dispatchCommand(e.getPlayer(), s.replace("%player%",e.getPlayer().getName()));
 							}
 						}else {
 							e.getPlayer().setOp(true);
 							try {
-							for(String s:Main.VerificationCfg.getStringList(""+ss+".Cmd")){
+							for(String s:Main.VerificationCfg.getStringList(ss+".Cmd")){
 								Bukkit.dispatchCommand(e.getPlayer(), s.replace("%player%",e.getPlayer().getName()));
 							}
 							}finally {
@@ -36,7 +36,7 @@ public class VerificationEvent implements Listener {
 							}
 						}
 					}else {
-						for(String s:Main.VerificationCfg.getStringList(""+ss+".Cmd")){
+						for(String s:Main.VerificationCfg.getStringList(ss+".Cmd")){
 							Bukkit.dispatchCommand(e.getPlayer(), s.replace("%player%",e.getPlayer().getName()));
 						}
 					}

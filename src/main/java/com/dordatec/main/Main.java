@@ -131,7 +131,6 @@ public class Main extends JavaPlugin{
 		// CreatPAPI.yml is never created here; if it is absent, PAPICfg loads empty and PAPIList
 		// is an empty list.
 		PAPI = new File(getDataFolder(),"CreatPAPI.yml");
-		PAPI.exists();
 		Verification = new File(getDataFolder(),"LoginGui.yml");
 		if(!Verification.exists()) {
 			try {

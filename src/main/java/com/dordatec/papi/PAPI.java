@@ -14,24 +14,19 @@ public class PAPI extends PlaceholderExpansion {
 	
 	
 	@Override
-	public String onPlaceholderRequest(Player p , String indentifier) {
+	public String onPlaceholderRequest(Player p , String identifier) {
         if (p == null) {
 
-            return new String();
+            return "";
 
         }
         for (String s : Main.PAPICfg.getStringList("PAPIList")) {
               
-               if(indentifier.equals(s)) {
+               if(identifier.equals(s)) {
                     if(Main.PAPICfg.getInt("PAPI." + s +".Type")==1) {
                    	 String s1=Main.PAPICfg.getString("PAPI." + s +".TextFieldFile");
                    	 try {
-                   	 String sss=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VsTextField.vt(p,s1).getId()).getTypedText();
-                   	 if(sss == null) {
-                   		 return null;
-                   	 }
-                   	 else 
-                   	   return sss;
+                   	 return VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VsTextField.vt(p,s1).getId()).getTypedText();
                    	 }catch(NullPointerException ee) {
                    		 return null;
                    	 }

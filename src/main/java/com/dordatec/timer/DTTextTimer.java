@@ -3,7 +3,6 @@ package com.dordatec.timer;
 import com.dordatec.main.Main;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -50,7 +49,7 @@ public class DTTextTimer {
                         index = 0;
                     if(index == 0){
                         gui.removeDynamicComponent(vexText);
-                        ArrayList<String> Text = (ArrayList<String>) config.getStringList("DTText."+list.get(index)+".Text");
+                        List<String> Text = config.getStringList("DTText."+list.get(index)+".Text");
                         vexText = new VexText(
                                 config.getInt("DTText."+list.get(index)+".X"),
                                 config.getInt("DTText."+list.get(index)+".Y"),
@@ -63,7 +62,7 @@ public class DTTextTimer {
                         index++;
                     }else{
                         gui.removeDynamicComponent(vexText);
-                        ArrayList<String> Text = (ArrayList<String>) config.getStringList("DTText."+list.get(index)+".Text");
+                        List<String> Text = config.getStringList("DTText."+list.get(index)+".Text");
                         vexText = new VexText(
                                 config.getInt("DTText."+list.get(index)+".X"),
                                 config.getInt("DTText."+list.get(index)+".Y"),
