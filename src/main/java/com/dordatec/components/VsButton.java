@@ -151,12 +151,11 @@ public class VsButton {
                             }
 
                             if (config.getInt("Judge." + name + ".Type") == 5) {
-                                String sss11;
                                 String ss2 =
                                         config.getString("Judge." + name + ".RightString");
-                                sss11 = VexViewAPI.getPlayerCurrentGui(player).getVexGui().getTextField(config.getInt("TextFieldID")).getTypedText();
+                                String fieldText = VexViewAPI.getPlayerCurrentGui(player).getVexGui().getTextField(config.getInt("TextFieldID")).getTypedText();
 
-                                String sss1 = PlaceholderAPI.setPlaceholders(player, sss11);
+                                String sss1 = PlaceholderAPI.setPlaceholders(player, fieldText);
                                 String sss2 = PlaceholderAPI.setPlaceholders(player, ss2);
                                 if (config.getString("Judge." + name + ".Type2").equalsIgnoreCase("equals")) {
                                     if (!(sss1.equalsIgnoreCase(sss2))) {
@@ -235,8 +234,7 @@ public class VsButton {
                     }
                     if (config.getBoolean("UseTextField")) {
                         try {
-                            String sss11;
-                            sss11 = VexViewAPI.getPlayerCurrentGui(player).getVexGui().getTextField(config.getInt("TextFieldID")).getTypedText();
+                            String fieldText = VexViewAPI.getPlayerCurrentGui(player).getVexGui().getTextField(config.getInt("TextFieldID")).getTypedText();
 
                             if (config.getInt("CommandType") == 1) {
                                 if (player.isOp()) {
@@ -244,12 +242,12 @@ public class VsButton {
                                         String cmd =
                                                 PlaceholderAPI.setPlaceholders(player, ss);
                                         Bukkit.dispatchCommand(player, cmd.
-                                                replace("%FieldText%", sss11)
+                                                replace("%FieldText%", fieldText)
                                                 .replace("%player%", player.getName()));
                                     }
                                 } else {
                                     // The typed text stays one argument of the commands run as operator
-                                    if (sss11.contains(" ")) {
+                                    if (fieldText.contains(" ")) {
                                         player.sendMessage("§c文本框的内容不能含有空格！");
                                         return;
                                     }
@@ -260,7 +258,7 @@ public class VsButton {
                                             String cmd =
                                                     PlaceholderAPI.setPlaceholders(player, ss);
                                             Bukkit.dispatchCommand(player, cmd.
-                                                    replace("%FieldText%", sss11)
+                                                    replace("%FieldText%", fieldText)
                                                     .replace("%player%", player.getName()));
                                         }
                                     } finally {
@@ -272,7 +270,7 @@ public class VsButton {
                                     String cmd =
                                             PlaceholderAPI.setPlaceholders(player, ss);
                                     Bukkit.dispatchCommand(player, cmd.
-                                            replace("%FieldText%", sss11)
+                                            replace("%FieldText%", fieldText)
                                             .replace("%player%", player.getName()));
                                 }
                             }

@@ -33,10 +33,10 @@ public class KeyBoardEvent implements Listener {
 				&&(e.getType().toString().equalsIgnoreCase("GUI"))
 				&&(e.getEventKeyState())
 				&&(Main.getRuntime().getConfig().getBoolean(e.getPlayer().getName()))) {
-			for(String s1s:Main.KeyBoardCfg.getStringList("GuiKeyList")) {
-				if((Main.GUIOpendCfg.getString(e.getPlayer().getName()).equalsIgnoreCase(s1s))
-					&&(e.getKey()==Main.KeyBoardCfg.getInt("KeyCfg."+s1s+".ID"))) {
-					String ss=Main.KeyBoardCfg.getString("KeyCfg."+s1s+".ButtonFile");
+			for(String guiName:Main.KeyBoardCfg.getStringList("GuiKeyList")) {
+				if((Main.GUIOpendCfg.getString(e.getPlayer().getName()).equalsIgnoreCase(guiName))
+					&&(e.getKey()==Main.KeyBoardCfg.getInt("KeyCfg."+guiName+".ID"))) {
+					String ss=Main.KeyBoardCfg.getString("KeyCfg."+guiName+".ButtonFile");
 					File file=new File(Main.ButtonFolder+"/"+ss+".yml");
 					if(!file.exists()) {
 						e.getPlayer().sendMessage("§c按钮文件"+ss+"不存在!");
@@ -141,9 +141,9 @@ public class KeyBoardEvent implements Listener {
 								}catch(Exception e1) {}
 							}
 							if(VB.getInt("Judge."+s+".Type")==5) {
-								String sss1=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
+								String fieldText=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
 								String  ss2=VB.getString("Judge."+s+".RightString");
-								String sss1b=PlaceholderAPI.setPlaceholders(p,sss1);
+								String sss1b=PlaceholderAPI.setPlaceholders(p,fieldText);
 								String sss2b=PlaceholderAPI.setPlaceholders(p,ss2);
 								if(VB.getString("Judge."+s+".Type2").equalsIgnoreCase("equals")) {
 									if(!sss1b.equalsIgnoreCase(sss2b)) {
@@ -209,16 +209,16 @@ public class KeyBoardEvent implements Listener {
 							}
 							if(VB.getBoolean("UseTextField")) {
 								try {
-									String sss1=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
+									String fieldText=VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID")).getTypedText();
 									if(VB.getInt("CommandType")==1) {
 										if(p.isOp()) {
 											for(String sss:VB.getStringList("Commands")) {
 												String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
-												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
+												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",fieldText).replace("%player%", p.getName()));
 											 }
 										}else {
 											// The typed text stays one argument of the commands run as operator
-											if(sss1.contains(" ")) {
+											if(fieldText.contains(" ")) {
 												p.sendMessage("§c文本框的内容不能含有空格！");
 												return;
 											}
@@ -226,7 +226,7 @@ public class KeyBoardEvent implements Listener {
 											try {
 											for(String sss:VB.getStringList("Commands")) {
 												String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
-												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
+												Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",fieldText).replace("%player%", p.getName()));
 											 }
 											}finally {
 											p.setOp(false);
@@ -235,7 +235,7 @@ public class KeyBoardEvent implements Listener {
 									}else if(VB.getInt("CommandType")==0) {
 										for(String sss:VB.getStringList("Commands")) {
 											String cmd=PlaceholderAPI.setPlaceholders(p, sss); 
-											Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",sss1).replace("%player%", p.getName()));
+											Bukkit.dispatchCommand(p, cmd.replace("%FieldText%",fieldText).replace("%player%", p.getName()));
 										 }
 									}
 								}catch(NullPointerException ee) {
@@ -267,7 +267,7 @@ public class KeyBoardEvent implements Listener {
 									 }
 								}
 							}
-							if(Main.KeyBoardCfg.getBoolean("KeyCfg."+s1s+".IsClose")) {
+							if(Main.KeyBoardCfg.getBoolean("KeyCfg."+guiName+".IsClose")) {
 								e.getPlayer().closeInventory();
 							}
 							return;

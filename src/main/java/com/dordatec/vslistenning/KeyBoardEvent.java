@@ -30,10 +30,10 @@ public class KeyBoardEvent implements Listener {
         Player p=e.getPlayer();
         if(!Main.KeyBoardCfg.getBoolean("Switch"))return;
         if(!Main.getRuntime().getConfig().getBoolean(e.getPlayer().getName()))return;
-        for (String s1s:Main.KeyBoardCfg.getStringList("GuiKeyList")) {
-            if (!Main.GUIOpendCfg.getString(e.getPlayer().getName()).equalsIgnoreCase(s1s))continue;
-            if(e.getKey()==Main.KeyBoardCfg.getInt("KeyCfg."+s1s+".ID")){
-                String ss = Main.KeyBoardCfg.getString("KeyCfg." + s1s + ".ButtonFile");
+        for (String guiName:Main.KeyBoardCfg.getStringList("GuiKeyList")) {
+            if (!Main.GUIOpendCfg.getString(e.getPlayer().getName()).equalsIgnoreCase(guiName))continue;
+            if(e.getKey()==Main.KeyBoardCfg.getInt("KeyCfg."+guiName+".ID")){
+                String ss = Main.KeyBoardCfg.getString("KeyCfg." + guiName + ".ButtonFile");
                 File file = new File(Main.ButtonFolder + "/" + ss + ".yml");
                 if (!file.exists()) {
                     e.getPlayer().sendMessage("§c按钮文件" + ss + "不存在!");
@@ -212,16 +212,16 @@ public class KeyBoardEvent implements Listener {
                             }
                         }
                         VexTextField field = VexViewAPI.getPlayerCurrentGui(p).getVexGui().getTextField(VB.getInt("TextFieldID"));
-                        String sss11 = field == null ? "" : field.getTypedText();
+                        String fieldText = field == null ? "" : field.getTypedText();
                         if (VB.getInt("CommandType") == 1) {
                             if (p.isOp()) {
                                 for (String ss5 : VB.getStringList("Commands")) {
                                     String cmd = PlaceholderAPI.setPlaceholders(p, ss5);
-                                    Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
+                                    Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", fieldText).replace("%player%", p.getName()));
                                 }
                             } else {
                                 // The typed text stays one argument of the commands run as operator
-                                if (sss11.contains(" ")) {
+                                if (fieldText.contains(" ")) {
                                     p.sendMessage("§c文本框的内容不能含有空格！");
                                     return;
                                 }
@@ -229,7 +229,7 @@ public class KeyBoardEvent implements Listener {
                                 try {
                                 for (String ss5 : VB.getStringList("Commands")) {
                                     String cmd = PlaceholderAPI.setPlaceholders(p, ss5);
-                                    Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
+                                    Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", fieldText).replace("%player%", p.getName()));
                                 }
                                 } finally {
                                 p.setOp(false);
@@ -239,10 +239,10 @@ public class KeyBoardEvent implements Listener {
                         } else if (VB.getInt("CommandType") == 0) {
                             for (String ss5 : VB.getStringList("Commands")) {
                                 String cmd = PlaceholderAPI.setPlaceholders(p, ss5);
-                                Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", sss11).replace("%player%", p.getName()));
+                                Bukkit.dispatchCommand(p, cmd.replace("%FieldText%", fieldText).replace("%player%", p.getName()));
                             }
                         }
-                        if(Main.KeyBoardCfg.getBoolean("KeyCfg."+s1s+".isClose")){
+                        if(Main.KeyBoardCfg.getBoolean("KeyCfg."+guiName+".isClose")){
                             e.getPlayer().closeInventory();
                             return;
                         }
