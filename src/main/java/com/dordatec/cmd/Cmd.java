@@ -187,12 +187,11 @@ public class Cmd implements CommandExecutor {
 			    		sb.insert((n*in)+(in-1), "|");
 			    	}
 			    }
-			    String ss=sb.toString();
-			    String str[]=ss.split("[|]");
-			    for(String sss:str) {
+			    String[] lines=sb.toString().split("[|]");
+			    for(String line:lines) {
 			    Player p=(Player)sender;
 			    	// %player% becomes the sender's name, even when the HUD goes to other players.
-			    	Text.add((args[5]+sss).replace("&","§").replace("%player%", p.getName()));
+			    	Text.add((args[5]+line).replace("&","§").replace("%player%", p.getName()));
 			    }
 			    
 			    if(args[1].equalsIgnoreCase("%OnlinePlayer%")) {
