@@ -9,7 +9,6 @@ import com.dordatec.vsgui.VsGui;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import lk.vexview.api.VexViewAPI;
